@@ -1,0 +1,61 @@
+package com.lz.lzsj.network;
+
+import com.lz.wllz.ApiResponse;
+import com.lz.wllz.BaseDto;
+import com.lz.wllz.DataResponse;
+import com.lz.wllz.PagedList;
+import com.lz.wllz.common.dto.RegisterUserDto;
+import com.lz.wllz.common.dto.SearchScenicSpotDto;
+import com.lz.wllz.common.vo.LoginVO;
+import com.lz.wllz.common.vo.ScenicSpot;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Api 服务
+ */
+
+public interface ApiService {
+
+    /**
+     * 注册
+     *
+     * @param dto 请求实体
+     * @return 注册接口
+     */
+    @POST(value = "/xly/webcloud/user/register")
+    Observable<ApiResponse> register(@Body RegisterUserDto dto);
+
+    /**
+     * 登录接口
+     *
+     * @param dto
+     * @return 返回登录数据
+     */
+    @POST(value = "/xly/webcloud/user/login")
+    Observable<DataResponse<LoginVO>> login(@Body RegisterUserDto dto);
+
+    /**
+     * 搜索的接口
+     *
+     * @param dto
+     * @return 返回数据
+     */
+    @POST(value = "/xly/webcloud/mapvr/search_scenicspots")
+    Observable<DataResponse<PagedList<ScenicSpot>>> getSearchScenicspots(@Body SearchScenicSpotDto dto);
+
+
+    /**
+     * 服务端配置接口
+     *
+     * @param dto
+     * @return 返回数据
+     */
+    @POST(value = "/xly/webcloud/config/configs")
+    Observable<DataResponse<Map<String, String>>> configs(@Body BaseDto dto);
+}

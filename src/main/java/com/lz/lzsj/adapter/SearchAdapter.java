@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.lz.lzsj.R;
-import com.lz.lzsj.base.Application;
-import com.lz.lzsj.bean.PoiBean;
+import com.qiuhua.jiejin.R;
+import com.sl.sxtvista.base.Application;
+import com.sl.sxtvista.bean.PoiBean;
 import com.lz.lzsj.bean.TypePoi;
 import com.lz.lzsj.view.WarpLinearLayout;
-import com.lz.wllz.util.PublicUtil;
+import com.sl.sxtnet.util.PublicUtil;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class SearchAdapter extends BaseListAdapter<PoiBean> {
         txPoint.setText(poiBean.getName());
         addRouteView(context, lineRouteContainer, poiBean);
         // Distance needs a known current location and is never shown for bus or subway lines.
-        if (Application.MY_LOCATION != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
-            int distance = (int) DistanceUtil.getDistance(new LatLng(Application.MY_LOCATION.getLatitude(), Application.MY_LOCATION.getLongitude()),
+        if (Application.myLocation != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+            int distance = (int) DistanceUtil.getDistance(new LatLng(Application.myLocation.getLatitude(), Application.myLocation.getLongitude()),
                     new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
             // Whole metres: 1 to 999 show in metres, and 1000 and up show in whole kilometres by
             // integer division, so 1999 shows as 1 km. 0 or less hides the label.

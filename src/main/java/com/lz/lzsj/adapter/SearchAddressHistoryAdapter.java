@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lz.lzsj.R;
+import com.qiuhua.jiejin.R;
 
 import java.util.List;
 

@@ -10,13 +10,13 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.lz.lzgao.config.AppConfig;
-import com.lz.lzsj.bean.PoiBean;
+import com.sl.guang.config.AppConfig;
+import com.sl.sxtvista.bean.PoiBean;
 import com.lz.lzsj.bean.SearchBaiduPoiBean;
 import com.lz.lzsj.event.BaseMessageEvent;
 import com.lz.lzsj.util.Constant;
-import com.lz.wllz.AppExecutors;
-import com.lz.wllz.DataResponse;
+import com.sl.sxtnet.AppExecutors;
+import com.sl.sxtnet.DataResponse;
 import com.lz.wllz.util.GsonUtil;
 import com.lz.wllz.util.HttpUtil;
 

@@ -17,9 +17,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lz.lzsj.R;
-import com.lz.lzsj.activity.ProtocolActivity;
-import com.lz.wllz.util.PublicUtil;
+import com.qiuhua.jiejin.R;
+import com.sl.sxtvista.activity.XieyiActivity;
+import com.sl.sxtnet.util.PublicUtil;
 
 /**
  * Consent dialog for the user agreement and privacy policy. It cannot be cancelled, so only the
@@ -76,14 +76,14 @@ public class FirstDialog extends Dialog implements View.OnClickListener {
         ClickableSpan clickXy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ProtocolActivity.startIntent(getContext(), 1);
+                XieyiActivity.startIntent(getContext(), 1);
             }
         };
 
         ClickableSpan clickYs = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ProtocolActivity.startIntent(getContext(), 2);
+                XieyiActivity.startIntent(getContext(), 2);
             }
         };
 

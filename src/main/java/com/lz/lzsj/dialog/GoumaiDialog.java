@@ -9,12 +9,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.lz.lzsj.R;
-import com.lz.lzsj.activity.GoumaiActivity;
-import com.lz.lzsj.activity.LoginActivity;
+import com.qiuhua.jiejin.R;
+import com.sl.sxtvista.activity.PayVipActivity;
+import com.sl.sxtvista.activity.LoginActivity;
 import com.lz.lzsj.event.LoginSucceedEvent;
-import com.lz.wllz.CacheUtils;
-import com.lz.wllz.util.PublicUtil;
+import com.sl.sxtnet.CacheUtils;
+import com.sl.sxtnet.util.PublicUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class GoumaiDialog extends BaseDialog implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(LoginSucceedEvent event) {
-        context.startActivity(new Intent(context, GoumaiActivity.class));
+        context.startActivity(new Intent(context, PayVipActivity.class));
         dismiss();
     }
 
@@ -82,7 +82,7 @@ public class GoumaiDialog extends BaseDialog implements View.OnClickListener {
                 context.startActivity(new Intent(context, LoginActivity.class));
                 return;
             }
-            context.startActivity(new Intent(context, GoumaiActivity.class));
+            context.startActivity(new Intent(context, PayVipActivity.class));
             dismiss();
         } else if (R.id.close == vId) {
             dismiss();

@@ -7,8 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lz.lzgao.utils.ScreenUtils;
-import com.lz.lzsj.R;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.qiuhua.jiejin.R;
 
 /**
  * Top-aligned tip that shows the given title and content. Touching outside does not close it.
@@ -38,7 +38,7 @@ public class PermissionTipDialog extends Dialog {
         }
         if (lp != null) {
             // 90% of screen width, truncated; 1080 px gives 972.
-            lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
             window.setAttributes(lp);
         }
 

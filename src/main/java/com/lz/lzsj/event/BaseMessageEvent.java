@@ -1,6 +1,6 @@
 package com.lz.lzsj.event;
 
-import com.lz.wllz.DataResponse;
+import com.sl.sxtnet.DataResponse;
 
 /**
  * Public fields with no defaults beyond Java's: success false, result and response null.

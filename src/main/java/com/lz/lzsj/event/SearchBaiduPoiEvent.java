@@ -1,6 +1,6 @@
 package com.lz.lzsj.event;
 
-import com.lz.lzsj.bean.PoiBean;
+import com.sl.sxtvista.bean.PoiBean;
 
 import java.util.List;
 

@@ -26,22 +26,22 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.b_2;
-import com.lz.lzgao.common.AppInfo;
-import com.lz.lzsj.activity.SearchActivity;
-import com.lz.lzsj.activity.SettingActivity;
-import com.lz.lzsj.activity.VistaActivity;
-import com.lz.lzsj.base.Application;
-import com.lz.lzsj.base.BaseFragment;
-import com.lz.lzsj.bean.CacheConfig;
-import com.lz.lzsj.databinding.FragmentMainBinding;
-import com.lz.lzsj.dialog.CommonDialog;
-import com.lz.lzsj.dialog.VipDialog;
-import com.lz.lzsj.utils.PermissionHelper;
-import com.lz.wllz.CacheUtils;
-import com.lz.wllz.constants.FeatureEnum;
-import com.lz.wllz.util.PublicUtil;
-import com.lz.wllz.util.SharePreferenceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.sl.guang.config.AppConfig;
+import com.sl.sxtvista.activity.SearchAddressActivity;
+import com.sl.sxtvista.activity.MeActivity;
+import com.sl.sxtvista.activity.JiejingActivity;
+import com.sl.sxtvista.base.Application;
+import com.sl.sxtvista.base.BaseFragment;
+import com.sl.sxtvista.bean.CacheConfig;
+import com.sl.sxtvista.databinding.FragmentMainBinding;
+import com.sl.sxtvista.dialog.TipDialog;
+import com.lz.lzsj.dialog.GoumaiDialog;
+import com.sl.sxtvista.util.PermissionUtil;
+import com.sl.sxtnet.CacheUtils;
+import com.sl.sxtnet.constants.FeatureEnum;
+import com.sl.sxtnet.util.PublicUtil;
+import com.sl.sxtnet.util.SharePreferenceUtils;
 import com.qiuhua.jiejin.R;
 
 public class MainFragment extends BaseFragment<FragmentMainBinding>
@@ -49,12 +49,12 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     private BaiduMap map;
 
     private LocationClient locationClient;
-    private VipDialog locationDialog;
+    private GoumaiDialog locationDialog;
     /**
      * Kept because the GPS settings round trip via request code 2002 ends in onActivityResult,
      * which must continue with the original callback.
      */
-    private PermissionHelper.Callback locationCallback;
+    private PermissionUtil.PermissionCallback locationCallback;
     /**
      * Only the first valid fix moves the camera; later periodic fixes update only the location
      * marker, leaving the user's view where they left it.
@@ -81,14 +81,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             //判断地图状态时 是否支付 情况
-            b_2.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Past zoom 18, when payment is required and MAP_VR is not available, the map is
             // pulled back to 15 and the VIP dialog shown. A NumberFormatException from these
             // checks is only logged and the zoom is left as is.
             if (mapStatus.zoom > 18) {
                 try {
-                    if (com.lz.wllz.CacheUtils.isNeedPay() &&
-                            !com.lz.wllz.CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+                    if (com.sl.sxtnet.CacheUtils.isNeedPay() &&
+                            !com.sl.sxtnet.CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         //地图缩放设置默认15级
                         map.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
                         showLocationDialog();
@@ -105,7 +105,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
      * that the GPS check is skipped. If GPS is off, the user is sent to location settings and the
      * flow resumes in onActivityResult.
      */
-    private void getLocation(PermissionHelper.Callback callback) {
+    private void getLocation(PermissionUtil.PermissionCallback callback) {
         locationCallback = callback;
         boolean ok = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -114,9 +114,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         if (ok) {
             requestLocationPermission(callback);
         } else {
-            CommonDialog.Builder builder = new CommonDialog.Builder(context, "提示", "您的GPS未打开，某些功能不能使用，请打开GPS", "打开");
+            TipDialog.Builder builder = new TipDialog.Builder(context, "提示", "您的GPS未打开，某些功能不能使用，请打开GPS", "打开");
             builder.setNegativeText("取消");
-            builder.setListener(new CommonDialog.ButtonListener() {
+            builder.setConfirmListener(new TipDialog.OnConfirmListener() {
 
                 @Override
                 public void onConfirm() {
@@ -162,13 +162,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
      * the callback is not invoked. Later calls request permission, and on grant start location
      * before notifying the caller.
      */
-    private void requestLocationPermission(final PermissionHelper.Callback callback) {
+    private void requestLocationPermission(final PermissionUtil.PermissionCallback callback) {
         boolean isFirst = (boolean) SharePreferenceUtils.get("permisstionFirst", true);
         if (isFirst) {
             SharePreferenceUtils.put("permisstionFirst", false);
         } else {
-            PermissionHelper.request(MainFragment.this,
-                    PermissionHelper.LOCATION_RATIONALE, PermissionHelper.LOCATION_PERMISSIONS, new PermissionHelper.Callback() {
+            PermissionUtil.requestPermission(MainFragment.this,
+                    PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startLocation();
@@ -209,10 +209,10 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         }
         // The shared current position and CacheConfig are both updated from every valid fix,
         // roughly once a minute.
-        Application.currentPoi.setLongitude(location.getLongitude());
-        Application.currentPoi.setLatitude(location.getLatitude());
-        Application.currentPoi.setName("我的位置");
-        Application.currentPoi.setCity(location.getCity());
+        Application.myLocation.setLongitude(location.getLongitude());
+        Application.myLocation.setLatitude(location.getLatitude());
+        Application.myLocation.setName("我的位置");
+        Application.myLocation.setCity(location.getCity());
         CacheConfig.setCity(location.getCity());
         CacheConfig.setLatitude(location.getLatitude());
         CacheConfig.setLongitude(location.getLongitude());
@@ -239,7 +239,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
      */
     private void showLocationDialog() {
         if (locationDialog == null) {
-            locationDialog = new VipDialog(context, 1);
+            locationDialog = new GoumaiDialog(context, 1);
         }
         if (locationDialog.isShowing()) {
             return;
@@ -248,8 +248,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         binding.ivMapType.setOnClickListener(this);
         binding.ivZoomIn.setOnClickListener(this);
         binding.ivZoomOut.setOnClickListener(this);
@@ -262,19 +262,19 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container,
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container,
                                           @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_main;
     }
 
     @Override
     protected void initView() {
-        if (AppInfo.isTipVisible()) {
+        if (AppConfig.isTipVisible()) {
             binding.tvTip.setVisibility(View.VISIBLE);
         } else {
             binding.tvTip.setVisibility(View.GONE);
         }
-        binding.tvTip.setText(AppInfo.getTipText());
+        binding.tvTip.setText(AppConfig.getTipText());
 
         // The map starts in satellite mode; the map type button cycles from this value.
         map = binding.mapView.getMap();
@@ -292,8 +292,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         if (!PublicUtil.metadata(context, "UMENG_CHANNEL").equals("huawei")
                 && SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
             SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
-            getLocation(new PermissionHelper.SimpleCallback());
-        } else if (PermissionHelper.hasPermissions(context, PermissionHelper.LOCATION_PERMISSIONS)) {
+            getLocation(new PermissionUtil.GpsCheckCallback());
+        } else if (PermissionUtil.hasPermissions(context, PermissionUtil.LOCATION_PERMISSIONS)) {
             startLocation();
         }
     }
@@ -310,7 +310,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                 requestLocationPermission(locationCallback);
             }
         } else if (requestCode == 9001) {
-            if (PermissionHelper.hasPermissions(context, PermissionHelper.LOCATION_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionUtil.LOCATION_PERMISSIONS)) {
                 startLocation();
             }
         }
@@ -320,13 +320,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vr:
-                VistaActivity.startActivity(context, 2);
+                JiejingActivity.startActivity(context, 2);
                 break;
             case R.id.vista:
-                VistaActivity.startActivity(context, 0);
+                JiejingActivity.startActivity(context, 0);
                 break;
             case R.id.global:
-                VistaActivity.startActivity(context, 1);
+                JiejingActivity.startActivity(context, 1);
                 break;
             case R.id.ivZoomIn:
                 zoomIn();
@@ -335,7 +335,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                 zoomOut();
                 break;
             case R.id.btn_location:
-                getLocation(new PermissionHelper.SimpleCallback() {
+                getLocation(new PermissionUtil.GpsCheckCallback() {
                     @Override
                     public void onGranted() {
                         super.onGranted();
@@ -344,17 +344,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                 });
                 break;
             case R.id.searchLayout:
-                getLocation(new PermissionHelper.SimpleCallback() {
+                getLocation(new PermissionUtil.GpsCheckCallback() {
                     @Override
                     public void onGranted() {
                         super.onGranted();
-                        startActivity(new Intent(context, SearchActivity.class));
+                        startActivity(new Intent(context, SearchAddressActivity.class));
                     }
                 });
 
                 break;
             case R.id.setting:
-                startActivity(new Intent(context, SettingActivity.class));
+                startActivity(new Intent(context, MeActivity.class));
                 break;
             case R.id.ivMapType:
                 int i = map.getMapType();
@@ -434,7 +434,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                b_2.k("MainFragment", "" + bdLocation.getAddress().address);
+                LogUtils.d("MainFragment", "" + bdLocation.getAddress().address);
                 // handleLocation filters out null or zero coordinates before anything is cached.
                 handleLocation(bdLocation);
             }
@@ -446,14 +446,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
 
     public void moveToMyLocation() {
         // Does nothing until a valid fix has been stored; a latitude of 0 counts as no fix yet.
-        if (com.lz.lzsj.base.Application.currentPoi == null) {
+        if (com.sl.sxtvista.base.Application.myLocation == null) {
             return;
         }
-        if (com.lz.lzsj.base.Application.currentPoi.getLatitude() == 0) {
+        if (com.sl.sxtvista.base.Application.myLocation.getLatitude() == 0) {
             return;
         }
         MapStatus.Builder builder = new MapStatus.Builder();
-        LatLng latLng = new LatLng(com.lz.lzsj.base.Application.currentPoi.getLatitude(), com.lz.lzsj.base.Application.currentPoi.getLongitude());
+        LatLng latLng = new LatLng(com.sl.sxtvista.base.Application.myLocation.getLatitude(), com.sl.sxtvista.base.Application.myLocation.getLongitude());
         builder.target(latLng);
         builder.zoom(14f);
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

@@ -3,11 +3,13 @@ package com.lz.lzsj.network;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lz.lzsj.activity.LoginActivity;
-import com.lz.lzsj.utils.ToastUtil;
-import com.lz.wllz.ApiResponse;
+import com.sl.sxtvista.activity.LoginActivity;
+import com.sl.sxtvista.util.ToastUtil;
+import com.sl.sxtnet.ApiResponse;
 import com.lz.wllz.CommonInterceptor;
-import com.lz.wllz.DataResponse;
+import com.sl.sxtnet.DataResponse;
+import com.sl.sxtnet.util.PublicUtil;
+import com.sl.sxtvista.base.Application;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +22,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.w.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Api 网络请求客户端
@@ -48,8 +50,8 @@ public class ApiClient {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
-        retrofitBuilder.baseUrl("https://api.service.example");
-        retrofitBuilder.addConverterFactory(a_2.f());
+        retrofitBuilder.baseUrl(PublicUtil.metadata(Application.getContext(), "API_BASE_URL"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         retrofit = retrofitBuilder.build();

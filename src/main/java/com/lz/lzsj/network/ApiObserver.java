@@ -2,7 +2,7 @@ package com.lz.lzsj.network;
 
 import android.content.Context;
 
-import com.lz.lzsj.utils.ToastUtil;
+import com.sl.sxtvista.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

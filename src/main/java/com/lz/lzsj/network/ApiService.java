@@ -1,12 +1,12 @@
 package com.lz.lzsj.network;
 
-import com.lz.wllz.ApiResponse;
-import com.lz.wllz.BaseDto;
-import com.lz.wllz.DataResponse;
+import com.sl.sxtnet.ApiResponse;
+import com.sl.sxtnet.BaseDto;
+import com.sl.sxtnet.DataResponse;
 import com.lz.wllz.PagedList;
-import com.lz.wllz.common.dto.RegisterUserDto;
+import com.sl.sxtnet.common.dto.RegisterUserDto;
 import com.lz.wllz.common.dto.SearchScenicSpotDto;
-import com.lz.wllz.common.vo.LoginVO;
+import com.sl.sxtnet.common.vo.LoginVO;
 import com.lz.wllz.common.vo.ScenicSpot;
 
 import java.util.Map;

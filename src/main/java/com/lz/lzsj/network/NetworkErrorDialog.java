@@ -2,14 +2,14 @@ package com.lz.lzsj.network;
 
 import android.content.Context;
 
-import com.lz.lzsj.dialog.CommonDialog;
+import com.sl.sxtvista.dialog.TipDialog;
 
 public class NetworkErrorDialog {
 
     /**
      * Static and shared by the singleton, so one dialog instance is tracked across all callers.
      */
-    private static CommonDialog dialog;
+    private static TipDialog dialog;
 
     private NetworkErrorDialog() {
     }
@@ -34,13 +34,13 @@ public class NetworkErrorDialog {
     public void showNetworkError(final Context context) {
         // Returns early while a dialog is already showing, so repeated failures do not stack
         // dialogs.
-        if (dialog != null && dialog.getDialog().isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             return;
         }
 
-        CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(context, "网络提示", "网络未连接，请连接网络后再试", "打开设置");
+        TipDialog.Builder dialogBuilder = new TipDialog.Builder(context, "网络提示", "网络未连接，请连接网络后再试", "打开设置");
         dialogBuilder.setNegativeText("取消");
-        dialogBuilder.setListener(new CommonDialog.SimpleButtonListener() {
+        dialogBuilder.setConfirmListener(new TipDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 NetworkUtil.openSettings(context);

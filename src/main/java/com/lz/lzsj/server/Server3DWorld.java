@@ -1,6 +1,6 @@
 package com.lz.lzsj.server;
 
-import com.lz.lzsj.base.Application;
+import com.sl.sxtvista.base.Application;
 
 import java.io.InputStream;
 import java.net.InetAddress;

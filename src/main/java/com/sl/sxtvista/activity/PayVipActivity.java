@@ -422,7 +422,7 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
      * 支付
      */
     private void payVip() {
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

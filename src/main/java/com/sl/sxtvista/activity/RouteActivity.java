@@ -107,7 +107,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                SharePreferenceUtils.put("IS_FIRST_ROUTE_SURVEY", Boolean.FALSE);
             }
          });
-         builder.setCancelable(false);
+         builder.show(false);
       }
    }
 
@@ -204,7 +204,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             viewBinding.tvDistance.setText("0.0m");
          }
       });
-      builder.setCancelable(true);
+      builder.show(true);
    }
 
    private void undoLastMarker(Marker marker) {

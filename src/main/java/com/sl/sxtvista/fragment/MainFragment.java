@@ -31,8 +31,8 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.qiuhua.jiejin.R;
 import com.sl.guang.config.AppConfig;
 import com.sl.sxtnet.CacheUtils;
@@ -46,7 +46,7 @@ import com.sl.sxtvista.activity.SearchAddressActivity;
 import com.sl.sxtvista.activity.VistaAllActivity;
 import com.sl.sxtvista.activity.WebViewBaiduActivity;
 import com.sl.sxtvista.activity.WebViewVrActivity;
-import com.sl.sxtvista.dialog.LoadingDialog;
+import com.lz.lzsj.dialog.GoumaiDialog;
 import com.sl.sxtvista.dialog.TipDialog;
 import com.sl.sxtvista.base.Application;
 import com.sl.sxtvista.base.BaseFragment;
@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
     private BaiduMap baiduMap;
     private LocationClient locationClient;
     private boolean firstLocate = true;
-    private LoadingDialog loadingDialog;
+    private GoumaiDialog loadingDialog;
     private PermissionUtil.PermissionCallback permissionCallback;
 
     @Override
@@ -105,8 +105,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             if (PermissionUtil.hasPermissions(activity, PermissionUtil.LOCATION_PERMISSIONS)) {
                 startLocating();
             }
-        } else  if (d.b().a("IS_FIRST_IN_MAIN", true)) {
-            d.b().e("IS_FIRST_IN_MAIN", false);
+        } else  if (SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
+            SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
             // This path runs the GPS check and permission request; the other branches start
             // locating only when permission is already held.
             getLocation(new PermissionUtil.GpsCheckCallback());
@@ -278,7 +278,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                b.k("MainFragment",""+location.getAddress().address);
+                LogUtils.d("MainFragment",""+location.getAddress().address);
                 handleLocation(location);
             }
         });
@@ -305,7 +305,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             // 当地图状态改变完成后调用此方法
-            b.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Past zoom 18, users who must pay and lack MAP_VR are pulled back to 15 and shown the
             // loading dialog.
             if (mapStatus.zoom > 18) {
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
     private void showLoadingDialog() {
         // One dialog is created lazily and reused; a second call while it is showing does nothing.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(activity, 1);
+            loadingDialog = new GoumaiDialog(activity, 1);
         }
         if(loadingDialog.isShowing()){
             return;
@@ -424,7 +424,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 public void onCancel() {
                 }
             });
-            builder.setCancelable(false);
+            builder.show(false);
         }else{
             requestLocationPermission(callback);
         }

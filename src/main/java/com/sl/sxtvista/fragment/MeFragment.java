@@ -21,7 +21,7 @@ import com.sl.sxtvista.dialog.TipDialog;
 import com.sl.sxtvista.base.BaseFragment;
 import com.sl.sxtvista.databinding.FragmentMeBinding;
 import com.sl.sxtvista.util.ToastUtil;
-import com.sl.sxtvista.event.LoginSucceedEvent;
+import com.lz.lzsj.event.LoginSucceedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +68,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 // When logged out, a toast is shown and the break leaves the switch before any
                 // dialog is built.
                 if(!CacheUtils.isLogin()){
-                    ToastUtil.showToast("请先登录");
+                    ToastUtil.show("请先登录");
                     break;
                 }
                 TipDialog.Builder builder = new TipDialog.Builder(activity, "退出提示", "是否退出登录？", "退出");
@@ -82,7 +82,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                         refreshLoginState();
                     }
                 });
-                builder.setCancelable(false);
+                builder.show(false);
                 break;
             case R.id.llPrivacy:
                 XieyiActivity.startIntent(getContext(), 2);
@@ -105,7 +105,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 break;
             case R.id.llDeleteAccount:
                 if(!CacheUtils.isLogin()){
-                    ToastUtil.showToast("请先登录");
+                    ToastUtil.show("请先登录");
                     break;
                 }
                 DeleteAccountDialog deleteAccountDialog = new DeleteAccountDialog(fragment.getContext());

@@ -37,7 +37,7 @@ import com.sl.sxtnet.CacheUtils;
 import com.sl.sxtnet.constants.FeatureEnum;
 import com.sl.sxtnet.util.PublicUtil;
 import com.sl.sxtvista.activity.WebViewBaiduActivity;
-import com.sl.sxtvista.dialog.LoadingDialog;
+import com.lz.lzsj.dialog.GoumaiDialog;
 import com.sl.sxtvista.dialog.NaviDialog;
 import com.sl.sxtvista.dialog.TipDialog;
 import com.sl.sxtvista.base.Application;
@@ -46,7 +46,7 @@ import com.sl.sxtvista.bean.PoiBean;
 import com.sl.sxtvista.sensor.OrientationSensor;
 import com.sl.sxtvista.databinding.FragmentPoiAddressBinding;
 import com.sl.sxtvista.util.ToastUtil;
-import com.sl.sxtvista.event.PanoramaEvent;
+import com.lz.lzsj.event.PanoramaEvent;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
     private OrientationSensor orientationSensor;
     private PoiBean poiBean;
     private double latitude, longitude;
-    private LoadingDialog payDialog;
+    private GoumaiDialog payDialog;
     private boolean firstZoom = true;
 
     public static PoiAddressFragment newInstance(PoiBean poiBeanList, boolean isSearchWorld) {
@@ -95,7 +95,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         binding.tvLabel.setVisibility(AppConfig.isLabelVisible() ? View.VISIBLE : View.GONE);
         binding.tvLabel.setText(AppConfig.getLabelText());
 
@@ -132,14 +132,14 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_poi_address;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (map != null) {
             map.setMyLocationEnabled(false);
         }
@@ -203,9 +203,9 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
             } else {
                 showUrl = formatUrl;
             }
-            Glide.t(context)
+            Glide.with(context)
                     .load(showUrl)
-                    .apply(new RequestOptions().Y(R.drawable.icon_jiejingylt).i(R.drawable.icon_jiejingylt).diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_jiejingylt).error(R.drawable.icon_jiejingylt).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(streetViewImg);
         }
     }
@@ -272,7 +272,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            LogUtils.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Past zoom 17 in the paid build without MAP_VR, the map is pulled back to 12 and the
             // pay dialog opens. The callback that follows at zoom 12 does not pass this check, so
             // it does not loop.
@@ -294,7 +294,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
 
     private void showPayDialog() {
         if (payDialog == null) {
-            payDialog = new LoadingDialog(activity, 1);
+            payDialog = new GoumaiDialog(activity, 1);
         }
         // One dialog instance is reused and never stacked if it is already visible.
         if (payDialog.isShowing()) return;
@@ -400,7 +400,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
         // In the paid build without MAP_VR, shows the type 0 dialog and returns without opening
         // the page.
         if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
-            Dialog loadingDialog = new LoadingDialog(activity, 0);
+            Dialog loadingDialog = new GoumaiDialog(activity, 0);
             loadingDialog.setOnDismissListener(dialog -> {
             });
             loadingDialog.show();
@@ -428,18 +428,18 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
-                LogUtils.k("mLnt = " + longitude + ", mLat = " + latitude);
+                LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
                 // Arguments go longitude first, matching the preview URL order.
                 BaiduPanoData mBaiduPanoData = PanoramaRequest.getInstance(getContext()).getPanoramaInfoByLatLon(longitude, latitude);
                 if (mBaiduPanoData.hasStreetPano()) {
-                    LogUtils.k("有街景 = " + mBaiduPanoData.toString());
+                    LogUtils.d("有街景 = " + mBaiduPanoData.toString());
                 } else {
-                    LogUtils.k("无街景");
+                    LogUtils.d("无街景");
                 }
                 PanoramaEvent panoramaEvent = new PanoramaEvent();
                 panoramaEvent.success = mBaiduPanoData.hasStreetPano();
                 panoramaEvent.result = mBaiduPanoData.getPid();
-                EventBus.c().l(panoramaEvent);
+                EventBus.getDefault().post(panoramaEvent);
             }
         });
     }

@@ -1,0 +1,16 @@
+package com.sl.sxtnet;
+
+/**
+ * An ApiResponse with a payload.
+ */
+public class DataResponse<T> extends ApiResponse {
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

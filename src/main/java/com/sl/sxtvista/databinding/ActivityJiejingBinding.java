@@ -1,0 +1,18 @@
+package com.sl.sxtvista.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.qiuhua.jiejin.R;
+
+/** Binding for layout activity_jiejing. */
+public abstract class ActivityJiejingBinding extends ViewDataBinding {
+    public final View container;
+
+    protected ActivityJiejingBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        this.container = root.findViewById(R.id.container);
+    }
+}

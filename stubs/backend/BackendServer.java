@@ -54,6 +54,13 @@ public class BackendServer extends NanoHTTPD {
         routes.put(path, route);
     }
 
+    /**
+     * A path that needs a logged-in user: a missing or unknown token answers 900 (login expired).
+     */
+    public void userRoute(String path, Route route) {
+        route(path, (body, query, user) -> user == null ? fail(900, "登录已过期") : route.handle(body, query, user));
+    }
+
     @Override
     public Response serve(IHTTPSession session) {
         Route route = routes.get(session.getUri());

@@ -1,12 +1,61 @@
-// Stand-in for the AMap 3D SDK's map view (a native renderer): a plain ViewGroup.
+// Stand-in for the AMap 3D SDK's map view (a native renderer): a plain ViewGroup keeping the map state.
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
 public class MapView extends FrameLayout {
+    private AMap map;
+
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        map = new AMap(this);
+        double[] saved = savedInstanceState == null ? null : savedInstanceState.getDoubleArray("amap");
+        if (saved != null) {
+            map.setMapType((int) saved[3]);
+            map.camera = new CameraPosition(new LatLng(saved[0], saved[1]), (float) saved[2]);
+        }
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+
+    public void onResume() {
+        map.resumed = true;
+        map.updateLocating();
+    }
+
+    public void onPause() {
+        map.resumed = false;
+        map.updateLocating();
+    }
+
+    public void onDestroy() {
+        onPause();
+        removeAllViews();
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        LatLng target = map.camera.target;
+        outState.putDoubleArray("amap", new double[]{target.latitude, target.longitude, map.camera.zoom, map.getMapType()});
+    }
+
+    // A tap (down, then up) on the view is a tap on the map.
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && map != null) {
+            map.tap(event.getX(), event.getY());
+        }
+        return true;
     }
 }

@@ -206,9 +206,8 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
     public void onMapClick(LatLng latLng) {
 
         drawMarker(latLng);
-        // The previous polygon is removed only when at least three points existed before this tap.
-        // Then the new point is added and every vertex is drawn again.
-        if (latLngs.size() >= 3 && polygon != null) {
+        // The previous polygon is removed, then the new point is added and every vertex is drawn again.
+        if (polygon != null) {
             polygon.remove();
         }
         latLngs.add(latLng);
@@ -277,6 +276,7 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
                 for (Marker marker : markerList) {
                     marker.destroy();
                 }
+                markerList.clear();
             }
         });
 

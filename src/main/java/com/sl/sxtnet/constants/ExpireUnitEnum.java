@@ -1,0 +1,5 @@
+package com.sl.sxtnet.constants;
+
+public enum ExpireUnitEnum {
+    YEAR, MONTH, DAY
+}

@@ -1,0 +1,5 @@
+package com.sl.sxtnet.constants;
+
+public enum PayStatusEnum {
+    PENDING, PAID, REFUNDED, CLOSED
+}

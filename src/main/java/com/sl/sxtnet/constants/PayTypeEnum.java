@@ -1,0 +1,5 @@
+package com.sl.sxtnet.constants;
+
+public enum PayTypeEnum {
+    ALIPAY_APP, WXPAY_APP
+}

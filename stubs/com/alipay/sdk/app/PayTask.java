@@ -1,5 +1,4 @@
-// Stand-in for the Alipay SDK's payment: no Alipay app here, so it answers cancelled unless the
-// order is already paid on the backend, which only a test's own call does.
+// Stand-in for the Alipay SDK's payment: answers cancelled unless the backend has the order paid (only a test's own call does that).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -268,9 +268,9 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
 
     /**
      * Polls the order on a background thread because the service calls return their response
-     * directly. A PENDING order is polled again every 3 seconds. PAID, REFUNDED and CLOSED clear
-     * shouldLoading and post one PayResultEvent, which payResultEvent receives on the main thread
-     * and which hides the progress shown here.
+     * directly. A PENDING order is polled again every 3 seconds. PAID, REFUNDED, CLOSED and a failed
+     * answer clear shouldLoading and post one PayResultEvent, which payResultEvent receives on the
+     * main thread and which hides the progress shown here. onDestroy clears it too.
      */
     private void getOrderStatus(String orderNo) {
         showProgress();
@@ -327,6 +327,10 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
                                 EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
                                 break;
                         }
+                    } else {
+                        shouldLoading.set(false);
+
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult(orderVoResp.getMessage()));
                     }
                 }
             }
@@ -343,6 +347,8 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
         // Clears the activity reference that payVip hands to PayDao, so PayDao does not keep this
         // activity after it is destroyed.
         PayDao.getInstance().setActivity(null);
+        // Ends the order polling thread.
+        shouldLoading.set(false);
 
         super.onDestroy();
 

@@ -1,0 +1,90 @@
+// Stand-in for the backend's products, orders and user features: orders stay PENDING until a test's own markPaid call.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class PayRoutes {
+    /** per server: order number → order (orderNo, user, productId, payStatus, payInfo) */
+    private static final Map<BackendServer, Map<String, JsonObject>> ORDERS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final AtomicLong NEXT_NO = new AtomicLong(System.currentTimeMillis());
+
+    static void register(BackendServer server) {
+        Map<String, JsonObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+        ORDERS.put(server, orders);
+        server.route("/xly/webcloud/product/products", (body, query, user) -> BackendServer.ok(BackendServer.data("products")));
+        server.route("/xly/webcloud/order/create", (body, query, user) -> {
+            JsonObject product = product(body.get("productId").getAsLong());
+            if (user == null || product == null) {
+                return user == null ? BackendServer.fail(900, "登录过期") : BackendServer.fail(500, "商品不存在");
+            }
+            JsonObject order = new JsonObject();
+            String orderNo = String.valueOf(NEXT_NO.incrementAndGet());
+            order.addProperty("orderNo", orderNo);
+            order.addProperty("user", user);
+            order.addProperty("productId", product.get("id").getAsLong());
+            order.addProperty("payStatus", "PENDING");
+            order.addProperty("payInfo", "out_trade_no=" + orderNo + "&total_amount=" + product.get("price").getAsString());
+            orders.put(orderNo, order);
+            return BackendServer.ok(order);
+        });
+        server.route("/xly/webcloud/order/status", (body, query, user) -> {
+            JsonObject order = orders.get(body.has("orderNo") ? body.get("orderNo").getAsString() : "");
+            return order == null || !order.get("user").getAsString().equals(user)
+                    ? BackendServer.fail(500, "订单不存在") : BackendServer.ok(order);
+        });
+        server.route("/xly/webcloud/user/features", (body, query, user) -> user == null
+                ? BackendServer.fail(900, "登录过期") : BackendServer.ok(server.features.getOrDefault(user, new ArrayList<>())));
+    }
+
+    /**
+     * The number of the last order made on this server, or null.
+     */
+    public static String lastOrderNo(BackendServer server) {
+        String last = null;
+        synchronized (ORDERS.get(server)) {
+            for (String orderNo : ORDERS.get(server).keySet()) {
+                last = orderNo;
+            }
+        }
+        return last;
+    }
+
+    /**
+     * Marks the order paid, as the payment provider would tell the backend, and grants the
+     * product's features to the buyer until the product's expiry (for good if it has none).
+     */
+    public static void markPaid(BackendServer server, String orderNo) {
+        JsonObject order = ORDERS.get(server).get(orderNo);
+        order.addProperty("payStatus", "PAID");
+        for (JsonElement element : product(order.get("productId").getAsLong()).getAsJsonArray("productFeatures")) {
+            JsonObject productFeature = element.getAsJsonObject();
+            Map<String, Object> feature = new LinkedHashMap<>();
+            feature.put("feature", productFeature.get("feature").getAsString());
+            if (productFeature.get("limitExpireTime").getAsBoolean()) {
+                int length = productFeature.get("expireLength").getAsInt();
+                long days = "YEAR".equals(productFeature.get("expireUnit").getAsString()) ? 365L * length
+                        : "MONTH".equals(productFeature.get("expireUnit").getAsString()) ? 30L * length : length;
+                feature.put("expireTime", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days));
+            }
+            server.features.computeIfAbsent(order.get("user").getAsString(), k -> new ArrayList<>()).add(feature);
+        }
+    }
+
+    private static JsonObject product(long id) {
+        for (JsonElement product : BackendServer.data("products").getAsJsonArray()) {
+            if (product.getAsJsonObject().get("id").getAsLong() == id) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

@@ -41,7 +41,9 @@ public class PayVipActivityTest extends AppTestBase {
     @After
     public void close() {
         // EventBus outlives the test: unregister the page
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     private void logIn() {
@@ -116,10 +118,14 @@ public class PayVipActivityTest extends AppTestBase {
 
         waitFor(() -> message(ShadowAlertDialog.getLatestAlertDialog()).equals("支付成功"));
         assertTrue(CacheUtils.canUse(FeatureEnum.MAP_VR));
+        String token = CacheUtils.getLoginData().getToken();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // logged in again: new session, the VIP still there
+        waitFor(() -> !token.equals(CacheUtils.getLoginData().getToken()));
+        assertTrue(CacheUtils.canUse(FeatureEnum.MAP_VR));
         controller.destroy();
 
         open();

@@ -21,10 +21,10 @@ public class PayRoutes {
         Map<String, JsonObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
         ORDERS.put(server, orders);
         server.route("/xly/webcloud/product/products", (body, query, user) -> BackendServer.ok(BackendServer.data("products")));
-        server.route("/xly/webcloud/order/create", (body, query, user) -> {
+        server.userRoute("/xly/webcloud/order/create", (body, query, user) -> {
             JsonObject product = product(body.get("productId").getAsLong());
-            if (user == null || product == null) {
-                return user == null ? BackendServer.fail(900, "登录过期") : BackendServer.fail(500, "商品不存在");
+            if (product == null) {
+                return BackendServer.fail(500, "商品不存在");
             }
             JsonObject order = new JsonObject();
             String orderNo = String.valueOf(NEXT_NO.incrementAndGet());
@@ -36,13 +36,13 @@ public class PayRoutes {
             orders.put(orderNo, order);
             return BackendServer.ok(order);
         });
-        server.route("/xly/webcloud/order/status", (body, query, user) -> {
+        server.userRoute("/xly/webcloud/order/status", (body, query, user) -> {
             JsonObject order = orders.get(body.has("orderNo") ? body.get("orderNo").getAsString() : "");
             return order == null || !order.get("user").getAsString().equals(user)
                     ? BackendServer.fail(500, "订单不存在") : BackendServer.ok(order);
         });
-        server.route("/xly/webcloud/user/features", (body, query, user) -> user == null
-                ? BackendServer.fail(900, "登录过期") : BackendServer.ok(server.features.getOrDefault(user, new ArrayList<>())));
+        server.userRoute("/xly/webcloud/user/features",
+                (body, query, user) -> BackendServer.ok(server.features.getOrDefault(user, new ArrayList<>())));
     }
 
     /**

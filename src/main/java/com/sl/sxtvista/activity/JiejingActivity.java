@@ -1,0 +1,31 @@
+package com.sl.sxtvista.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qiuhua.jiejin.R;
+import com.sl.sxtvista.base.BaseActivity;
+import com.sl.sxtvista.databinding.ActivityJiejingBinding;
+
+/**
+ * The street-view lists: type 0 domestic, 1 the 3D world, 2 VR (a bare screen until its issue
+ * fills it).
+ */
+public class JiejingActivity extends BaseActivity<ActivityJiejingBinding> {
+
+    public static void startActivity(Context context, int type) {
+        Intent intent = new Intent(context, JiejingActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_jiejing;
+    }
+
+    @Override
+    protected void initView() {
+    }
+}

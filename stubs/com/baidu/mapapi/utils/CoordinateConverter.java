@@ -1,0 +1,39 @@
+// Stand-in for the Baidu map SDK's coordinate converter: GCJ-02 (COMMON) to BD-09.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class CoordinateConverter {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    public enum CoordType {
+        COMMON
+    }
+
+    private CoordType from;
+    private LatLng coord;
+
+    public CoordinateConverter from(CoordType from) {
+        this.from = from;
+        return this;
+    }
+
+    public CoordinateConverter coord(LatLng coord) {
+        this.coord = coord;
+        return this;
+    }
+
+    /**
+     * Null when no coordinate or source type was given.
+     */
+    public LatLng convert() {
+        if (coord == null || from != CoordType.COMMON) {
+            return null;
+        }
+        double x = coord.longitude;
+        double y = coord.latitude;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+}

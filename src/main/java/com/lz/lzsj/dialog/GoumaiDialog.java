@@ -90,6 +90,15 @@ public class GoumaiDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again after a detach unregistered it: subscribe again, so a login still continues.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pairs with the registration in init so the dialog stops receiving events.

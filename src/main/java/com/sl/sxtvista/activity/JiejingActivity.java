@@ -7,10 +7,10 @@ import android.os.Bundle;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtvista.base.BaseActivity;
 import com.sl.sxtvista.databinding.ActivityJiejingBinding;
+import com.sl.sxtvista.fragment.JiejingFragment;
 
 /**
- * The street-view lists: type 0 domestic, 1 the 3D world, 2 VR (a bare screen until its issue
- * fills it).
+ * The street-view lists: type 0 domestic, 1 the 3D world, 2 VR.
  */
 public class JiejingActivity extends BaseActivity<ActivityJiejingBinding> {
 
@@ -27,5 +27,7 @@ public class JiejingActivity extends BaseActivity<ActivityJiejingBinding> {
 
     @Override
     protected void initView() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, JiejingFragment.newInstance(getIntent().getIntExtra("type", 0))).commit();
     }
 }

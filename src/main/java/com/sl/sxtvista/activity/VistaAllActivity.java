@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtvista.base.BaseActivity;
 import com.sl.sxtvista.databinding.ActivityVistaAllBinding;
+import com.sl.sxtvista.fragment.JiejingFragment;
 
 /**
- * All street views (a bare screen until its issue fills it).
+ * All street views: the scenic-spot list with no filter.
  */
 public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding> {
 
@@ -18,5 +19,6 @@ public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding> {
 
     @Override
     protected void initView() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new JiejingFragment()).commit();
     }
 }

@@ -1,6 +1,9 @@
 package com.lz.wllz.common.vo;
 
 import com.sl.sxtnet.common.vo.OpenTypeEnum;
+import com.sl.sxtnet.util.updata.ScenicSpotPosterDto;
+
+import java.util.List;
 
 /**
  * A scenic spot as the backend lists it.
@@ -13,6 +16,8 @@ public class ScenicSpot {
     private boolean international;
     private OpenTypeEnum openType;
     private String tags;
+    private boolean userUpload;
+    private List<ScenicSpotPosterDto> posters;
 
     public String getTitle() {
         return title;

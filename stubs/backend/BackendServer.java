@@ -49,6 +49,7 @@ public class BackendServer extends NanoHTTPD {
         route("/xly/webcloud/user/register", this::register);
         route("/xly/webcloud/user/login", this::login);
         PayRoutes.register(this);
+        ScenicRoutes.register(this);
     }
 
     public void route(String path, Route route) {

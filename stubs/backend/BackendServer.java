@@ -38,7 +38,7 @@ public class BackendServer extends NanoHTTPD {
     /** token → user name */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** user name → the features bought */
-    final Map<String, List<Object>> features = new ConcurrentHashMap<>();
+    public final Map<String, List<Object>> features = new ConcurrentHashMap<>();
 
     /**
      * Listens on the host and port of the given base URL (the app's API_BASE_URL setting).
@@ -48,6 +48,7 @@ public class BackendServer extends NanoHTTPD {
         route("/xly/webcloud/config/configs", (body, query, user) -> ok(data("configs")));
         route("/xly/webcloud/user/register", this::register);
         route("/xly/webcloud/user/login", this::login);
+        AccountRoutes.register(this);
     }
 
     public void route(String path, Route route) {

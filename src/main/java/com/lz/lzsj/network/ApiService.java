@@ -4,6 +4,7 @@ import com.sl.sxtnet.ApiResponse;
 import com.sl.sxtnet.BaseDto;
 import com.sl.sxtnet.DataResponse;
 import com.lz.wllz.PagedList;
+import com.sl.sxtnet.common.dto.FeedbackDto;
 import com.sl.sxtnet.common.dto.RegisterUserDto;
 import com.lz.wllz.common.dto.SearchScenicSpotDto;
 import com.sl.sxtnet.common.vo.LoginVO;
@@ -58,4 +59,22 @@ public interface ApiService {
      */
     @POST(value = "/xly/webcloud/config/configs")
     Observable<DataResponse<Map<String, String>>> configs(@Body BaseDto dto);
+
+    /**
+     * 注销账号
+     *
+     * @param dto
+     * @return 注销结果
+     */
+    @POST(value = "/xly/webcloud/user/delete")
+    Observable<ApiResponse> deleteAccount(@Body BaseDto dto);
+
+    /**
+     * 意见反馈
+     *
+     * @param dto 反馈内容
+     * @return 提交结果
+     */
+    @POST(value = "/xly/webcloud/feedback/add")
+    Observable<ApiResponse> feedback(@Body FeedbackDto dto);
 }

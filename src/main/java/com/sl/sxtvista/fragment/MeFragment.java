@@ -23,6 +23,7 @@ import com.sl.sxtvista.databinding.FragmentMeBinding;
 import com.sl.sxtvista.util.ToastUtil;
 import com.lz.lzsj.event.LoginSucceedEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,6 +36,13 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

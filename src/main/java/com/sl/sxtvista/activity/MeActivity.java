@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtvista.base.BaseActivity;
 import com.sl.sxtvista.databinding.ActivityMeBinding;
+import com.sl.sxtvista.fragment.MeFragment;
 
 /**
- * The "me" page (a bare screen until its issue fills it).
+ * Hosts the "me" page.
  */
 public class MeActivity extends BaseActivity<ActivityMeBinding> {
 
@@ -18,5 +19,8 @@ public class MeActivity extends BaseActivity<ActivityMeBinding> {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new MeFragment()).commit();
+        }
     }
 }

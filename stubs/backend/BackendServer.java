@@ -48,6 +48,7 @@ public class BackendServer extends NanoHTTPD {
         route("/xly/webcloud/config/configs", (body, query, user) -> ok(data("configs")));
         route("/xly/webcloud/user/register", this::register);
         route("/xly/webcloud/user/login", this::login);
+        PlaceRoutes.register(this);
     }
 
     public void route(String path, Route route) {

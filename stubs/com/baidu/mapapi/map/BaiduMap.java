@@ -20,7 +20,7 @@ public class BaiduMap {
     boolean indoorEnabled = true;
     MyLocationData locationData;
     MyLocationConfiguration locationConfiguration;
-    final List<Overlay> overlays = new ArrayList<>();
+    public final List<Overlay> overlays = new ArrayList<>();
     private OnMapStatusChangeListener statusListener;
     private OnMarkerClickListener markerClickListener;
 

@@ -56,7 +56,7 @@ public class SearchAdapter extends BaseListAdapter<PoiBean> {
         txPoint.setText(poiBean.getName());
         addRouteView(context, lineRouteContainer, poiBean);
         // Distance needs a known current location and is never shown for bus or subway lines.
-        if (Application.myLocation != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+        if (Application.myLocation.getLatitude() != 0 && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
             int distance = (int) DistanceUtil.getDistance(new LatLng(Application.myLocation.getLatitude(), Application.myLocation.getLongitude()),
                     new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
             // Whole metres: 1 to 999 show in metres, and 1000 and up show in whole kilometres by

@@ -192,9 +192,9 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
             ImageView streetViewImg = binding.panoramaInclude.findViewById(R.id.ivStreetView);
             TextView titleTv = binding.panoramaInclude.findViewById(com.sl.sxtnet.R.id.title);
             titleTv.setText(poiBean.getName());
-            // Location is passed as longitude first, then latitude. The key and mcode come from
+            // Location is passed as longitude first, then latitude. The host, key and mcode come from
             // manifest metadata, and mcode is joined to the package name with ";".
-            String formatUrl = String.format("http://api.map.baidu.com/panorama/v2?ak=%s&width=512&height=256&location=%s,%s&fov=180&mcode=%s;%s", PublicUtil.metadata(getContext(), "com.baidu.lbsapi.API_KEY"), longitude, latitude, PublicUtil.metadata(getContext(), "baidu_mcode"), Application.getContext().getPackageName());
+            String formatUrl = String.format(PublicUtil.metadata(getContext(), "MAP_API_URL") + "panorama/v2?ak=%s&width=512&height=256&location=%s,%s&fov=180&mcode=%s;%s", PublicUtil.metadata(getContext(), "com.baidu.lbsapi.API_KEY"), longitude, latitude, PublicUtil.metadata(getContext(), "baidu_mcode"), Application.getContext().getPackageName());
             String showUrl;
             // The panorama id is appended only when the lookup returned a non-empty id; otherwise
             // the image is chosen by location alone.

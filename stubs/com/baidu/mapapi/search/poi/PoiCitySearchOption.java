@@ -1,0 +1,40 @@
+// Stand-in for the Baidu search SDK's city search option.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city = "";
+    String keyword = "";
+    int pageNum;
+    int pageCapacity = 10;
+    boolean cityLimit = true;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiCitySearchOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+
+    public PoiCitySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
+        return this;
+    }
+
+    /** Addresses always come back here. */
+    public PoiCitySearchOption isReturnAddr(boolean returnAddr) {
+        return this;
+    }
+
+    public PoiCitySearchOption cityLimit(boolean cityLimit) {
+        this.cityLimit = cityLimit;
+        return this;
+    }
+}

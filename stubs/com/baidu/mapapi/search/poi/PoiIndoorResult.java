@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiIndoorResult (this search never answers with one).
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

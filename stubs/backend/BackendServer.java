@@ -51,6 +51,7 @@ public class BackendServer extends NanoHTTPD {
         PayRoutes.register(this);
         ScenicRoutes.register(this);
         AccountRoutes.register(this);
+        PlaceRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -49,7 +49,8 @@ public class MapView extends FrameLayout {
     }
 
     private PointF toScreen(LatLng point) {
-        double size = 256 * Math.pow(2, map.status.zoom) * getResources().getDisplayMetrics().density;
+        // The world's width in pixels: at level 18 a pixel is about a metre at the equator.
+        double size = 40075016.686 * Math.pow(2, map.status.zoom - 18);
         return new PointF((float) (getWidth() / 2.0 + (x(point) - x(map.status.target)) * size),
                 (float) (getHeight() / 2.0 + (y(point) - y(map.status.target)) * size));
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtvista.base.BaseActivity;
 import com.sl.sxtvista.databinding.ActivityMainBinding;
+import com.sl.sxtvista.fragment.MainFragment;
 
 /**
  * Hosts the home map.
@@ -18,5 +19,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new MainFragment()).commit();
+        }
     }
 }

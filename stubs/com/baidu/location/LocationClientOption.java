@@ -1,22 +1,17 @@
-// Stand-in for the Baidu location SDK's options.
+// Stand-in for the Baidu location SDK's options. Mode, GPS, altitude, notify and direction change
+// nothing here: fixes always come from the GPS provider.
 package com.baidu.location;
 
 public class LocationClientOption {
-    LocationMode locationMode;
     String coorType = "gcj02";
-    boolean openGps;
     int scanSpan;
-    boolean isNeedAltitude;
     boolean isNeedAddress;
-    boolean locationNotify;
-    boolean needDeviceDirect;
 
     public enum LocationMode {
         Hight_Accuracy
     }
 
     public void setLocationMode(LocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
     public void setCoorType(String coorType) {
@@ -24,7 +19,6 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     /**
@@ -35,7 +29,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAltitude(boolean isNeedAltitude) {
-        this.isNeedAltitude = isNeedAltitude;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
@@ -43,10 +36,8 @@ public class LocationClientOption {
     }
 
     public void setLocationNotify(boolean locationNotify) {
-        this.locationNotify = locationNotify;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
     }
 }

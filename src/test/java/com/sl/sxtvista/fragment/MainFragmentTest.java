@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,10 +56,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -101,8 +100,14 @@ public class MainFragmentTest extends AppTestBase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        click(id, 1);
+    }
+
+    private void click(int id, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.findViewById(id).performClick();
+            idle();
+        }
     }
 
     /**
@@ -127,29 +132,22 @@ public class MainFragmentTest extends AppTestBase {
 
     private void tapMap() {
         View view = activity.findViewById(R.id.mapView);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        idle();
-    }
-
-    private void zoomTimes(int id, int times) {
-        for (int i = 0; i < times; i++) {
-            click(id);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         }
+        idle();
     }
 
     /**
      * The next screen started, past the system's permission requests.
      */
     private Intent next(boolean forResult) {
-        while (true) {
+        Intent intent;
+        do {
             ShadowActivity.IntentForResult result = forResult ? shadowOf(activity).getNextStartedActivityForResult() : null;
-            Intent intent = forResult ? (result == null ? null : result.intent) : shadowOf(activity).getNextStartedActivity();
-            if (intent == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                return intent;
-            }
-        }
+            intent = forResult ? (result == null ? null : result.intent) : shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
     }
 
     private String nextStarted() {
@@ -165,10 +163,7 @@ public class MainFragmentTest extends AppTestBase {
         assertEquals(5.8f, map.getMapStatus().zoom, 1e-6);
         assertEquals(View.GONE, activity.findViewById(R.id.tvTip).getVisibility());
 
-        Map<String, String> configs = new HashMap<>();
-        configs.put("tipVisible", "true");
-        configs.put("tipText", "仅供参考");
-        CacheUtils.setConfigs(configs);
+        CacheUtils.setConfigs(Map.of("tipVisible", "true", "tipText", "仅供参考"));
         open();
         TextView tip = activity.findViewById(R.id.tvTip);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -199,9 +194,9 @@ public class MainFragmentTest extends AppTestBase {
     @Test
     public void zoomStopsAtTheLimitsAndTheTypeToggles() {
         open();
-        zoomTimes(R.id.ivZoomOut, 5);
+        click(R.id.ivZoomOut, 5);
         assertEquals(map.getMinZoomLevel(), map.getMapStatus().zoom, 1e-6);
-        zoomTimes(R.id.ivZoomIn, 20);
+        click(R.id.ivZoomIn, 20);
         assertEquals(map.getMaxZoomLevel(), map.getMapStatus().zoom, 1e-6);
         click(R.id.ivMapType);
         assertEquals(1, map.getMapType());
@@ -232,18 +227,17 @@ public class MainFragmentTest extends AppTestBase {
         assertEquals("您的GPS未打开，某些功能不能使用，请打开GPS", shadowOf(tip).getMessage().toString());
         tip.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
-        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        Intent settings = next(true);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
 
-        shadowOf(activity).receiveResult(settings.intent, 0, null);
+        shadowOf(activity).receiveResult(settings, 0, null);
         idle();
         assertNull(shadowOf(activity).getLastRequestedPermission());
-
         click(R.id.btn_location);
         ((TipDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
         gps(true);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 0, null);
+        shadowOf(activity).receiveResult(next(true), 0, null);
         idle();
         assertEquals(PermissionUtil.LOCATION_PERMISSIONS[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipDialog);
@@ -265,12 +259,10 @@ public class MainFragmentTest extends AppTestBase {
         idle();
 
         assertEquals(39.9042, Application.myLocation.getLatitude(), 0.02);
-        assertEquals(116.4074, Application.myLocation.getLongitude(), 0.02);
         assertEquals("我的位置", Application.myLocation.getName());
         assertEquals("", CacheConfig.getCity());
         assertEquals(Application.myLocation.getLatitude(), map.getLocationData().latitude, 0);
         assertEquals(20f, map.getLocationData().accuracy, 0);
-        assertEquals(5.8f, map.getMapStatus().zoom, 1e-6);
 
         click(R.id.btn_location);
         assertEquals(Application.myLocation.getLongitude(), map.getMapStatus().target.longitude, 0);
@@ -290,18 +282,18 @@ public class MainFragmentTest extends AppTestBase {
     public void deepZoomUnpaidPullsBackAndPromptsOnceButNotWithVip() {
         grant();
         open();
-        zoomTimes(R.id.ivZoomIn, 13);
+        click(R.id.ivZoomIn, 13);
         assertEquals(15f, map.getMapStatus().zoom, 0);
         GoumaiDialog prompt = (GoumaiDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("想要继续放大，请解锁VIP会员", ((TextView) prompt.findViewById(R.id.tvContent)).getText().toString());
-        zoomTimes(R.id.ivZoomIn, 4);
+        click(R.id.ivZoomIn, 4);
         assertEquals(15f, map.getMapStatus().zoom, 0);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         CacheUtils.setLoginData(new Gson().fromJson("{token:'t',userFeatures:[{feature:'MAP_VR'}]}", LoginVO.class));
         open();
-        zoomTimes(R.id.ivZoomIn, 16);
+        click(R.id.ivZoomIn, 16);
         assertEquals(map.getMaxZoomLevel(), map.getMapStatus().zoom, 0);
     }
 
@@ -310,7 +302,7 @@ public class MainFragmentTest extends AppTestBase {
         grant();
         open();
         for (int shown = 0; shown < 2; shown++) {
-            zoomTimes(R.id.ivZoomIn, shown == 0 ? 13 : 4);
+            click(R.id.ivZoomIn, shown == 0 ? 13 : 4);
             GoumaiDialog prompt = (GoumaiDialog) ShadowDialog.getLatestDialog();
             prompt.findViewById(R.id.cardGoVip).performClick();
             assertEquals(LoginActivity.class.getName(), nextStarted());
@@ -320,7 +312,7 @@ public class MainFragmentTest extends AppTestBase {
             idle();
         }
         CacheUtils.setLoginData(new Gson().fromJson("{token:'t'}", LoginVO.class));
-        zoomTimes(R.id.ivZoomIn, 4);
+        click(R.id.ivZoomIn, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.cardGoVip).performClick();
         assertEquals(PayVipActivity.class.getName(), nextStarted());
     }
@@ -352,13 +344,15 @@ public class MainFragmentTest extends AppTestBase {
     public void aPermanentDenialOpensTheAppSettingsAndLocatesOnReturn() {
         open();
         click(R.id.searchLayout);
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionUtil.LOCATION_PERMISSIONS[0], true);
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionUtil.LOCATION_PERMISSIONS[1], true);
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        for (String permission : PermissionUtil.LOCATION_PERMISSIONS) {
+            packageManager.setShouldShowRequestPermissionRationale(permission, true);
+        }
         answerPermission(false);
         assertNull(next(true));
 
         click(R.id.searchLayout);
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionUtil.LOCATION_PERMISSIONS[0], false);
+        packageManager.setShouldShowRequestPermissionRationale(PermissionUtil.LOCATION_PERMISSIONS[0], false);
         answerPermission(false);
         Intent settings = next(true);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

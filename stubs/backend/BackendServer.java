@@ -38,7 +38,7 @@ public class BackendServer extends NanoHTTPD {
     /** token → user name */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** user name → the features bought */
-    public final Map<String, List<Object>> features = new ConcurrentHashMap<>();
+    final Map<String, List<Object>> features = new ConcurrentHashMap<>();
 
     /**
      * Listens on the host and port of the given base URL (the app's API_BASE_URL setting).

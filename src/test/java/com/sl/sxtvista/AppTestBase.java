@@ -4,22 +4,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.sl.sxtnet.util.PublicUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.lz.lzsj.network.ApiClient;
+import com.qiuhua.jiejin.R;
+import com.sl.sxtnet.CacheUtils;
+import com.sl.sxtnet.common.dto.RegisterUserDto;
+import com.sl.sxtnet.constants.FeatureEnum;
+import com.sl.sxtnet.util.PublicUtil;
+import com.sl.sxtvista.activity.PayVipActivity;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.PayRoutes;
 
 /**
- * Runs each test with the backend stand-in up at the app's API_BASE_URL setting and with the
- * preferences that blankj's SPUtils caches across tests emptied.
+ * Runs each test with the backend stand-in up at the app's API_BASE_URL setting, a new EventBus
+ * and the preferences that blankj's SPUtils caches across tests emptied.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -27,6 +41,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // a new EventBus: none of the last test's subscribers, and its main-thread poster is not
+        // left waiting for a message the last test's looper dropped
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
         SPUtils.getInstance().clear(true);
         SPUtils.getInstance("cache").clear(true);
         server = new BackendServer(PublicUtil.metadata(RuntimeEnvironment.getApplication(), "API_BASE_URL"));
@@ -36,6 +55,29 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Logs the user in (registering it first if new) and buys VIP as a user would, on
+     * PayVipActivity; the test's own call marks the order paid on the backend stand-in.
+     */
+    protected void buyVip(String userName, String password) throws InterruptedException {
+        RegisterUserDto user = new RegisterUserDto(userName, password);
+        ApiClient.getApiService().register(user).blockingFirst();
+        CacheUtils.setUserPassword(user);
+        CacheUtils.setLoginData(ApiClient.getApiService().login(user).blockingFirst().getData());
+        ActivityController<PayVipActivity> pay = Robolectric.buildActivity(PayVipActivity.class).setup();
+        RecyclerView products = pay.get().findViewById(R.id.recyclerView);
+        waitFor(() -> products.getChildCount() > 0);
+        pay.get().findViewById(R.id.pay).performClick();
+        // paid in the payment app before it answers
+        while (PayRoutes.lastOrderNo(server) == null) {
+            Thread.sleep(10);
+        }
+        PayRoutes.markPaid(server, PayRoutes.lastOrderNo(server));
+        // the success dialog: EventBus has handed on the result
+        waitFor(() -> CacheUtils.canUse(FeatureEnum.MAP_VR) && ShadowAlertDialog.getLatestAlertDialog() != null);
+        pay.destroy();
     }
 
     /**

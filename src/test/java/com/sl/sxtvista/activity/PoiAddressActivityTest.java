@@ -19,11 +19,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
-import com.google.gson.Gson;
 import com.lz.lzsj.dialog.GoumaiDialog;
 import com.qiuhua.jiejin.R;
-import com.sl.sxtnet.CacheUtils;
-import com.sl.sxtnet.common.vo.LoginVO;
 import com.sl.sxtvista.AppTestBase;
 import com.sl.sxtvista.bean.CacheConfig;
 
@@ -60,14 +57,14 @@ public class PoiAddressActivityTest extends AppTestBase {
     }
 
     @Test
-    public void thePanoramaCardOpensTheStreetViewOnlyForVip() {
+    public void thePanoramaCardOpensTheStreetViewOnlyForVip() throws InterruptedException {
         PoiAddressActivity poi = openGugong();
         waitFor(() -> "故宫博物院".equals(text(poi, R.id.title)));
         poi.findViewById(R.id.panoramaInclude).performClick();
         assertEquals("当前无法操作，请先解锁VIP会员", vipPrompt());
         assertNull(shadowOf(poi).getNextStartedActivity());
 
-        becomeVip();
+        buyVip("vip", "123456");
         poi.findViewById(R.id.panoramaInclude).performClick();
         Uri street = Uri.parse(shadowOf(poi).getNextStartedActivity().getStringExtra("url"));
         assertEquals(39.922685, Double.parseDouble(street.getQueryParameter("lat")), 1e-6); // BD-09
@@ -75,7 +72,7 @@ public class PoiAddressActivityTest extends AppTestBase {
     }
 
     @Test
-    public void zoomingPast17UnpaidFallsBackTo12WithTheVipPrompt() {
+    public void zoomingPast17UnpaidFallsBackTo12WithTheVipPrompt() throws InterruptedException {
         PoiAddressActivity poi = openGugong();
         for (int i = 0; i < 5; i++) {
             poi.findViewById(R.id.ivZoomIn).performClick();
@@ -87,7 +84,7 @@ public class PoiAddressActivityTest extends AppTestBase {
         assertEquals("想要继续放大，请解锁VIP会员", vipPrompt());
 
         ShadowDialog.getLatestDialog().dismiss();
-        becomeVip();
+        buyVip("vip", "123456");
         for (int i = 0; i < 6; i++) {
             poi.findViewById(R.id.ivZoomIn).performClick();
         }
@@ -147,11 +144,6 @@ public class PoiAddressActivityTest extends AppTestBase {
         GoumaiDialog dialog = (GoumaiDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
-    }
-
-    // The test's own purchase: a session holding MAP_VR.
-    private static void becomeVip() {
-        CacheUtils.setLoginData(new Gson().fromJson("{token: 't', userFeatures: [{feature: 'MAP_VR'}]}", LoginVO.class));
     }
 
     private static String text(Activity screen, int id) {

@@ -279,7 +279,7 @@ public class MainFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void deepZoomUnpaidPullsBackAndPromptsOnceButNotWithVip() {
+    public void deepZoomUnpaidPullsBackAndPromptsOnceButNotWithVip() throws InterruptedException {
         grant();
         open();
         click(R.id.ivZoomIn, 13);
@@ -291,7 +291,7 @@ public class MainFragmentTest extends AppTestBase {
         assertEquals(15f, map.getMapStatus().zoom, 0);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        CacheUtils.setLoginData(new Gson().fromJson("{token:'t',userFeatures:[{feature:'MAP_VR'}]}", LoginVO.class));
+        buyVip("vip", "123456");
         open();
         click(R.id.ivZoomIn, 16);
         assertEquals(map.getMaxZoomLevel(), map.getMapStatus().zoom, 0);

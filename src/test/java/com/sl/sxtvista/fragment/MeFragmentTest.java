@@ -32,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
 
 public class MeFragmentTest extends AppTestBase {
     private ActivityController<MeActivity> controller;
@@ -100,8 +98,9 @@ public class MeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void loginFromThePageShowsTheUserThenExitLogsOut() {
-        server.features.put("tom", List.of(Map.of("feature", "MAP_VR")));
+    public void loginFromThePageShowsTheUserThenExitLogsOut() throws InterruptedException {
+        buyVip("tom", "abc123");
+        CacheUtils.exitLogin();
         openPage();
         click(R.id.notLogin);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());

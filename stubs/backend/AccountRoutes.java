@@ -19,7 +19,7 @@ public class AccountRoutes {
             return BackendServer.ok(null);
         });
         server.route("/xly/webcloud/feedback/add", (body, query, user) -> {
-            feedback(server).add(body.has("content") ? body.get("content").getAsString() : "");
+            feedback(server).add(BackendServer.text(body, "content"));
             return BackendServer.ok(null);
         });
     }

@@ -106,7 +106,7 @@ public class BackendServer extends NanoHTTPD {
                 BackendServer.class.getResourceAsStream("data/" + name + ".json"), StandardCharsets.UTF_8));
     }
 
-    private static String text(JsonObject body, String key) {
+    static String text(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 

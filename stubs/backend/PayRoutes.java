@@ -37,7 +37,7 @@ public class PayRoutes {
             return BackendServer.ok(order);
         });
         server.userRoute("/xly/webcloud/order/status", (body, query, user) -> {
-            JsonObject order = orders.get(body.has("orderNo") ? body.get("orderNo").getAsString() : "");
+            JsonObject order = orders.get(BackendServer.text(body, "orderNo"));
             return order == null || !order.get("user").getAsString().equals(user)
                     ? BackendServer.fail(500, "订单不存在") : BackendServer.ok(order);
         });

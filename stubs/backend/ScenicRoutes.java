@@ -15,7 +15,7 @@ class ScenicRoutes {
     }
 
     private static Object search(JsonObject body, Map<String, String> query, String user) {
-        String keyword = given(body, "keyword") ? body.get("keyword").getAsString() : "";
+        String keyword = BackendServer.text(body, "keyword");
         JsonArray found = new JsonArray();
         for (JsonElement element : BackendServer.data("scenicspots").getAsJsonArray()) {
             JsonObject spot = element.getAsJsonObject();

@@ -12,12 +12,14 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -25,7 +27,7 @@ public class BackendServer extends NanoHTTPD {
 
     /**
      * Answers one request: the JSON body (empty for GET), the query parameters and the user of the
-     * request's token (null if none).
+     * request's token (null if none); a Response is sent as it is, anything else as JSON.
      */
     public interface Route {
         Object handle(JsonObject body, Map<String, String> query, String user);
@@ -39,6 +41,10 @@ public class BackendServer extends NanoHTTPD {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** user name → the features bought */
     final Map<String, List<Object>> features = new ConcurrentHashMap<>();
+    /** order number → order (orderNo, user, productId, payStatus, payInfo), in order of creation */
+    final Map<String, JsonObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** the feedback texts received */
+    final List<String> feedback = new CopyOnWriteArrayList<>();
 
     /**
      * Listens on the host and port of the given base URL (the app's API_BASE_URL setting).
@@ -52,6 +58,7 @@ public class BackendServer extends NanoHTTPD {
         ScenicRoutes.register(this);
         AccountRoutes.register(this);
         PlaceRoutes.register(this);
+        PanoramaRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -77,7 +84,8 @@ public class BackendServer extends NanoHTTPD {
             String json = files.get("postData");
             JsonObject body = json == null || json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
             Object answer = route.handle(body, session.getParms(), tokens.get(String.valueOf(session.getHeaders().get("token"))));
-            return newFixedLengthResponse(Response.Status.OK, "application/json", GSON.toJson(answer));
+            return answer instanceof Response ? (Response) answer
+                    : newFixedLengthResponse(Response.Status.OK, "application/json", GSON.toJson(answer));
         } catch (Exception e) {
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", String.valueOf(e));
         }

@@ -5,21 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class PayRoutes {
-    /** per server: order number → order (orderNo, user, productId, payStatus, payInfo) */
-    private static final Map<BackendServer, Map<String, JsonObject>> ORDERS = Collections.synchronizedMap(new WeakHashMap<>());
     private static final AtomicLong NEXT_NO = new AtomicLong(System.currentTimeMillis());
 
     static void register(BackendServer server) {
-        Map<String, JsonObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
-        ORDERS.put(server, orders);
         server.route("/xly/webcloud/product/products", (body, query, user) -> BackendServer.ok(BackendServer.data("products")));
         server.userRoute("/xly/webcloud/order/create", (body, query, user) -> {
             JsonObject product = product(body.get("productId").getAsLong());
@@ -33,11 +27,11 @@ public class PayRoutes {
             order.addProperty("productId", product.get("id").getAsLong());
             order.addProperty("payStatus", "PENDING");
             order.addProperty("payInfo", "out_trade_no=" + orderNo + "&total_amount=" + product.get("price").getAsString());
-            orders.put(orderNo, order);
+            server.orders.put(orderNo, order);
             return BackendServer.ok(order);
         });
         server.userRoute("/xly/webcloud/order/status", (body, query, user) -> {
-            JsonObject order = orders.get(BackendServer.text(body, "orderNo"));
+            JsonObject order = server.orders.get(BackendServer.text(body, "orderNo"));
             return order == null || !order.get("user").getAsString().equals(user)
                     ? BackendServer.fail(500, "订单不存在") : BackendServer.ok(order);
         });
@@ -50,8 +44,8 @@ public class PayRoutes {
      */
     public static String lastOrderNo(BackendServer server) {
         String last = null;
-        synchronized (ORDERS.get(server)) {
-            for (String orderNo : ORDERS.get(server).keySet()) {
+        synchronized (server.orders) {
+            for (String orderNo : server.orders.keySet()) {
                 last = orderNo;
             }
         }
@@ -63,7 +57,7 @@ public class PayRoutes {
      * product's features to the buyer until the product's expiry (for good if it has none).
      */
     public static void markPaid(BackendServer server, String orderNo) {
-        JsonObject order = ORDERS.get(server).get(orderNo);
+        JsonObject order = server.orders.get(orderNo);
         order.addProperty("payStatus", "PAID");
         for (JsonElement element : product(order.get("productId").getAsLong()).getAsJsonArray("productFeatures")) {
             JsonObject productFeature = element.getAsJsonObject();

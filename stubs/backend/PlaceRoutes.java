@@ -21,12 +21,6 @@ class PlaceRoutes {
     private static Object search(Map<String, String> query, boolean abroad) {
         String key = query.getOrDefault("query", "");
         String region = query.getOrDefault("region", "");
-        Map<String, Object> answer = new LinkedHashMap<>();
-        if (key.isEmpty()) {
-            answer.put("status", 2);
-            answer.put("message", "Parameter Invalid");
-            return answer;
-        }
         List<JsonObject> result = new ArrayList<>();
         List<JsonObject> elsewhere = new ArrayList<>();
         for (JsonElement element : BackendServer.data("places").getAsJsonArray()) {
@@ -38,6 +32,7 @@ class PlaceRoutes {
             }
         }
         result.addAll(elsewhere);
+        Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", 0);
         answer.put("message", "ok");
         answer.put("result", result);

@@ -1,4 +1,4 @@
-// Stand-in for the backend's scenic-spot search: filters data/scenicspots.json by keyword,
+// Stand-in for the backend's scenic-spot search: filters data/scenicspots.json by the
 // international flag and open type, and answers the page asked for.
 package backend;
 
@@ -15,18 +15,18 @@ class ScenicRoutes {
     }
 
     private static Object search(JsonObject body, Map<String, String> query, String user) {
-        String keyword = BackendServer.text(body, "keyword");
+        String international = BackendServer.text(body, "international");
+        String openType = BackendServer.text(body, "openType");
         JsonArray found = new JsonArray();
         for (JsonElement element : BackendServer.data("scenicspots").getAsJsonArray()) {
             JsonObject spot = element.getAsJsonObject();
-            if ((spot.get("title").getAsString().contains(keyword) || spot.get("tags").getAsString().contains(keyword))
-                    && (!given(body, "international") || body.get("international").getAsBoolean() == spot.get("international").getAsBoolean())
-                    && (!given(body, "openType") || body.get("openType").getAsString().equals(spot.get("openType").getAsString()))) {
+            if ((international.isEmpty() || international.equals(spot.get("international").getAsString()))
+                    && (openType.isEmpty() || openType.equals(spot.get("openType").getAsString()))) {
                 found.add(spot);
             }
         }
-        int size = given(body, "pageSize") ? Math.max(1, body.get("pageSize").getAsInt()) : 10;
-        int from = given(body, "pageIndex") ? (Math.max(1, body.get("pageIndex").getAsInt()) - 1) * size : 0;
+        int size = body.get("pageSize").getAsInt();
+        int from = (body.get("pageIndex").getAsInt() - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(from + size, found.size()); i++) {
             list.add(found.get(i));
@@ -35,9 +35,5 @@ class ScenicRoutes {
         page.add("list", list);
         page.addProperty("total", found.size());
         return BackendServer.ok(page);
-    }
-
-    private static boolean given(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull();
     }
 }

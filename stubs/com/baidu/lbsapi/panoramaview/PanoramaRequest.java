@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.baidu.lbsapi.model.BaiduPanoData;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.CoordinateConverter;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,18 +23,36 @@ public class PanoramaRequest {
     }
 
     public BaiduPanoData getPanoramaInfoByLatLon(double lon, double lat) {
-        JsonObject[] panos = new Gson().fromJson(new InputStreamReader(
+        JsonObject pano = nearest(new LatLng(lat, lon), false);
+        return new BaiduPanoData(pano == null ? null : pano.get("pid").getAsString());
+    }
+
+    /**
+     * The panoramas of panos.json: pid, name, lat, lng.
+     */
+    public static JsonObject[] panos() {
+        return new Gson().fromJson(new InputStreamReader(
                 PanoramaRequest.class.getResourceAsStream("panos.json"), StandardCharsets.UTF_8), JsonObject[].class);
-        String pid = null;
+    }
+
+    /**
+     * The nearest panorama within 50 m of the point, or null; with bd09 the point is in BD-09 and
+     * each panorama is compared converted to it.
+     */
+    public static JsonObject nearest(LatLng point, boolean bd09) {
+        JsonObject found = null;
         double best = RADIUS;
-        for (JsonObject pano : panos) {
-            double distance = DistanceUtil.getDistance(new LatLng(lat, lon),
-                    new LatLng(pano.get("lat").getAsDouble(), pano.get("lng").getAsDouble()));
+        for (JsonObject pano : panos()) {
+            LatLng at = new LatLng(pano.get("lat").getAsDouble(), pano.get("lng").getAsDouble());
+            if (bd09) {
+                at = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(at).convert();
+            }
+            double distance = DistanceUtil.getDistance(point, at);
             if (distance <= best) {
                 best = distance;
-                pid = pano.get("pid").getAsString();
+                found = pano;
             }
         }
-        return new BaiduPanoData(pid);
+        return found;
     }
 }

@@ -58,26 +58,52 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs the user in (registering it first if new) and buys VIP as a user would, on
-     * PayVipActivity; the test's own call marks the order paid on the backend stand-in.
+     * Registers the user on the backend stand-in.
      */
-    protected void buyVip(String userName, String password) throws InterruptedException {
+    public static RegisterUserDto register(String userName, String password) {
         RegisterUserDto user = new RegisterUserDto(userName, password);
         ApiClient.getApiService().register(user).blockingFirst();
+        return user;
+    }
+
+    /**
+     * Registers the user and leaves it logged in, as the login screen does.
+     */
+    public static void logIn(String userName, String password) {
+        RegisterUserDto user = register(userName, password);
         CacheUtils.setUserPassword(user);
         CacheUtils.setLoginData(ApiClient.getApiService().login(user).blockingFirst().getData());
+    }
+
+    /**
+     * Logs the user in and buys VIP as a user would, on PayVipActivity.
+     */
+    protected void buyVip(String userName, String password) throws InterruptedException {
+        logIn(userName, password);
         ActivityController<PayVipActivity> pay = Robolectric.buildActivity(PayVipActivity.class).setup();
         RecyclerView products = pay.get().findViewById(R.id.recyclerView);
         waitFor(() -> products.getChildCount() > 0);
         pay.get().findViewById(R.id.pay).performClick();
-        // paid in the payment app before it answers
-        while (PayRoutes.lastOrderNo(server) == null) {
-            Thread.sleep(10);
-        }
-        PayRoutes.markPaid(server, PayRoutes.lastOrderNo(server));
+        payTheOrder();
         // the success dialog: EventBus has handed on the result
         waitFor(() -> CacheUtils.canUse(FeatureEnum.MAP_VR) && ShadowAlertDialog.getLatestAlertDialog() != null);
         pay.destroy();
+    }
+
+    /**
+     * The user pays the order the app has just made, in the payment app before it answers: the
+     * test's own call marks it paid on the backend stand-in. The main looper is left alone, so the
+     * app asks for the order's status only afterwards.
+     */
+    protected void payTheOrder() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (PayRoutes.lastOrderNo(server) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+        PayRoutes.markPaid(server, PayRoutes.lastOrderNo(server));
     }
 
     /**

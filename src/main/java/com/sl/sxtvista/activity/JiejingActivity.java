@@ -27,7 +27,9 @@ public class JiejingActivity extends BaseActivity<ActivityJiejingBinding> {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, JiejingFragment.newInstance(getIntent().getIntExtra("type", 0))).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, JiejingFragment.newInstance(getIntent().getIntExtra("type", 0))).commit();
+        }
     }
 }

@@ -19,6 +19,8 @@ public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding> {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new JiejingFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new JiejingFragment()).commit();
+        }
     }
 }

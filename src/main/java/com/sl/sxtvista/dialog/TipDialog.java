@@ -3,6 +3,10 @@ package com.sl.sxtvista.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * A title and message with a confirm button and, if given, a negative button.
  */
@@ -70,6 +74,14 @@ public class TipDialog extends AlertDialog {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, (d, which) -> {
                     if (listener != null) {
                         listener.onCancel();
+                    }
+                });
+            }
+            // The dialog goes with the screen that showed it
+            if (context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dialog.dismiss();
                     }
                 });
             }

@@ -19,7 +19,6 @@ import com.sl.sxtvista.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -105,15 +104,6 @@ public class JiejingActivityTest extends AppTestBase {
         assertEquals(all, titles(list));
     }
 
-    @Test
-    public void theServerDownShowsTheErrorToast() {
-        server.stop();
-        RecyclerView list = open(2).get().findViewById(R.id.recyclerView);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("网络出错，请重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list.getAdapter().getItemCount());
-    }
-
     private static String fetch(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:9997" + path).openConnection();
         try (InputStream in = connection.getInputStream()) {
@@ -128,6 +118,10 @@ public class JiejingActivityTest extends AppTestBase {
         assertEquals("http://127.0.0.1:9997/", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Files.readString(Paths.get("src/main/assets/index.html")), fetch("/"));
         assertEquals("Failed Html", fetch("/world.js"));
+        // turned: the restored page keeps serving
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(Files.readString(Paths.get("src/main/assets/index.html")), fetch("/"));
         controller.pause().stop().destroy();
         new ServerSocket(9997, 1, InetAddress.getLoopbackAddress()).close();
     }

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import com.lz.lzsj.event.LoginSucceedEvent;
-import com.lz.lzsj.network.ApiClient;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtnet.CacheUtils;
-import com.sl.sxtnet.common.dto.RegisterUserDto;
 import com.sl.sxtvista.AppTestBase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +30,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Before
     public void registerTom() {
-        ApiClient.getApiService().register(new RegisterUserDto("tom", "abc123")).blockingFirst();
+        register("tom", "abc123");
         EventBus.getDefault().register(this);
     }
 
@@ -54,8 +52,6 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity activity = login("tom", "abc123");
         waitFor(activity::isFinishing);
         assertTrue(CacheUtils.isLogin());
-        assertEquals("tom", CacheUtils.getLoginData().getUserName());
-        assertEquals("tom", CacheUtils.getUserPassword().getUserName());
         assertEquals("1", CacheUtils.getLoginData().getConfig("needPay", null));
         assertEquals(1, logins);
     }

@@ -15,10 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lz.lzsj.network.ApiClient;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtnet.CacheUtils;
-import com.sl.sxtnet.common.dto.RegisterUserDto;
 import com.sl.sxtnet.constants.FeatureEnum;
 import com.sl.sxtnet.event.PayEvent;
 import com.sl.sxtnet.util.PublicUtil;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import backend.PayRoutes;
 
 public class PayVipActivityTest extends AppTestBase {
     private ActivityController<PayVipActivity> controller;
@@ -44,13 +41,6 @@ public class PayVipActivityTest extends AppTestBase {
         if (controller != null) {
             controller.destroy();
         }
-    }
-
-    private void logIn() {
-        RegisterUserDto user = new RegisterUserDto("vipuser", "123456");
-        ApiClient.getApiService().register(user).blockingFirst();
-        CacheUtils.setUserPassword(user);
-        CacheUtils.setLoginData(ApiClient.getApiService().login(user).blockingFirst().getData());
     }
 
     private PayVipActivity open() {
@@ -74,7 +64,7 @@ public class PayVipActivityTest extends AppTestBase {
 
     @Test
     public void productsAreListedWithTheMiddleOneSelectedAndAlipayOnly() {
-        logIn();
+        logIn("vipuser", "123456");
         PayVipActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
 
@@ -96,7 +86,7 @@ public class PayVipActivityTest extends AppTestBase {
 
     @Test
     public void anUnpaidPaymentShowsItsMessageAndGivesNoVip() {
-        logIn();
+        logIn("vipuser", "123456");
         PayVipActivity activity = open();
         activity.findViewById(R.id.pay).performClick();
 
@@ -107,14 +97,10 @@ public class PayVipActivityTest extends AppTestBase {
 
     @Test
     public void aPaidOrderMakesTheUserVip() throws InterruptedException {
-        logIn();
+        logIn("vipuser", "123456");
         PayVipActivity activity = open();
         activity.findViewById(R.id.pay).performClick();
-        // the user pays the order in the payment app before it answers
-        while (PayRoutes.lastOrderNo(server) == null) {
-            Thread.sleep(10);
-        }
-        PayRoutes.markPaid(server, PayRoutes.lastOrderNo(server));
+        payTheOrder();
 
         waitFor(() -> message(ShadowAlertDialog.getLatestAlertDialog()).equals("支付成功"));
         assertTrue(CacheUtils.canUse(FeatureEnum.MAP_VR));
@@ -134,7 +120,7 @@ public class PayVipActivityTest extends AppTestBase {
 
     @Test
     public void aFailedProductListOffersARetry() throws Exception {
-        logIn();
+        logIn("vipuser", "123456");
         server.stop();
         PayVipActivity activity = open();
         assertEquals("初始化数据失败，请重试！", message(ShadowAlertDialog.getLatestAlertDialog()));
@@ -148,7 +134,7 @@ public class PayVipActivityTest extends AppTestBase {
 
     @Test
     public void aFailedOrderStatusEndsThePolling() {
-        logIn();
+        logIn("vipuser", "123456");
         open();
         EventBus.getDefault().post(new PayEvent(true, "no-such-order", ""));
 

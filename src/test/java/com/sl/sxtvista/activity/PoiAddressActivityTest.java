@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,9 +62,11 @@ public class PoiAddressActivityTest extends AppTestBase {
     }
 
     @Test
-    public void thePanoramaCardOpensTheStreetViewOnlyForVip() throws InterruptedException {
+    public void thePanoramaCardShowsThePictureAndOpensTheStreetViewOnlyForVip() throws Exception {
         PoiAddressActivity poi = openGugong();
         waitFor(() -> "故宫博物院".equals(text(poi, R.id.title)));
+        ImageView picture = poi.findViewById(R.id.ivStreetView);
+        waitFor(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.icon_jiejingylt);
         poi.findViewById(R.id.panoramaInclude).performClick();
         assertEquals("当前无法操作，请先解锁VIP会员", vipPrompt());
         assertNull(shadowOf(poi).getNextStartedActivity());
@@ -69,6 +76,10 @@ public class PoiAddressActivityTest extends AppTestBase {
         Uri street = Uri.parse(shadowOf(poi).getNextStartedActivity().getStringExtra("url"));
         assertEquals(39.922685, Double.parseDouble(street.getQueryParameter("lat")), 1e-6); // BD-09
         assertEquals(116.403522, Double.parseDouble(street.getQueryParameter("lng")), 1e-6);
+        HttpURLConnection page = (HttpURLConnection) new URL(street.toString()).openConnection();
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>故宫博物院</h1>"));
+        }
     }
 
     @Test

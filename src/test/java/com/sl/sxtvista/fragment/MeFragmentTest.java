@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lz.lzsj.network.ApiClient;
 import com.qiuhua.jiejin.R;
 import com.sl.sxtnet.CacheUtils;
-import com.sl.sxtnet.common.dto.RegisterUserDto;
 import com.sl.sxtvista.AppTestBase;
 import com.sl.sxtvista.activity.AboutMeActivity;
 import com.sl.sxtvista.activity.LoginActivity;
@@ -39,7 +37,7 @@ public class MeFragmentTest extends AppTestBase {
 
     @Before
     public void registerTom() {
-        ApiClient.getApiService().register(new RegisterUserDto("tom", "abc123")).blockingFirst();
+        register("tom", "abc123");
     }
 
     private void openPage() {

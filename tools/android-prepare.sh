@@ -44,8 +44,6 @@ for dir in "$EXPLODED"/main/*/; do
     # aapt (v1) knows <item type="id" name="x"/> but not the short form <id name="x"/>
     find "$dir/res" -path '*/values*' -name '*.xml' -exec \
       sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
-    # API 29's framework has no android:lStar (API 31): drop it from core's styleable (see R fix below)
-    find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
     res_args+=(-S "$dir/res")
   fi
   # a library whose R.txt is not empty has classes that use <its package>.R
@@ -69,9 +67,4 @@ aapt package -f -m --auto-add-overlay \
   "${extra_args[@]}" \
   -J "$GEN" \
   -F "$T/app.ap_"
-# ... and alias the field that androidx.core's code reads to the app-namespace lStar attr
-for r in $(grep -rl 'int ColorStateListItem_lStar' "$GEN" || true); do
-  grep -q 'ColorStateListItem_android_lStar' "$r" ||
-    sed -i -E 's/^( *public static final int ColorStateListItem_lStar *= *([0-9]+);)/\1\n        public static final int ColorStateListItem_android_lStar = \2;/' "$r"
-done
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs, R classes for com.qiuhua.jiejin ${pkgs[*]:-}"

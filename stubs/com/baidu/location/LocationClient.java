@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's client (a device service): fixes from Android's GPS provider,
-// in the option's coordinate type, with the city and address the Geocoder gives (else empty). With
+// in bd09ll, with the city and address the Geocoder gives (else empty). With
 // no permission or GPS off it reports a failed fix, as the SDK does.
 package com.baidu.location;
 
@@ -32,9 +32,6 @@ public class LocationClient {
     private final LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            if (option.scanSpan < 1000) {
-                stop();
-            }
             deliver(toBDLocation(location));
         }
     };
@@ -64,7 +61,7 @@ public class LocationClient {
                 return;
             }
         }
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Math.max(option.scanSpan, 1000), 0, gpsListener, Looper.getMainLooper());
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, gpsListener, Looper.getMainLooper());
         Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (last != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             handler.post(() -> gpsListener.onLocationChanged(last));
@@ -86,7 +83,7 @@ public class LocationClient {
     private BDLocation toBDLocation(Location fix) {
         String city = "";
         String address = "";
-        if (option.isNeedAddress && Geocoder.isPresent()) {
+        if (Geocoder.isPresent()) {
             try {
                 List<android.location.Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
@@ -97,13 +94,8 @@ public class LocationClient {
                 e.printStackTrace();
             }
         }
-        LatLng point = new LatLng(fix.getLatitude(), fix.getLongitude());
-        if ("gcj02".equalsIgnoreCase(option.coorType) || "bd09ll".equalsIgnoreCase(option.coorType)) {
-            point = toGcj02(point);
-        }
-        if ("bd09ll".equalsIgnoreCase(option.coorType)) {
-            point = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(point).convert();
-        }
+        LatLng point = toGcj02(new LatLng(fix.getLatitude(), fix.getLongitude()));
+        point = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(point).convert();
         return new BDLocation(point.latitude, point.longitude, fix.getAccuracy(), city, address);
     }
 

@@ -1,11 +1,9 @@
-// Stand-in for the Baidu location SDK's options. Mode, GPS, altitude, notify and direction change
-// nothing here: fixes always come from the GPS provider.
+// Stand-in for the Baidu location SDK's options. Mode, coordinate type, GPS, altitude, address,
+// notify and direction change nothing here: fixes always come from the GPS provider.
 package com.baidu.location;
 
 public class LocationClientOption {
-    String coorType = "gcj02";
     int scanSpan;
-    boolean isNeedAddress;
 
     public enum LocationMode {
         Hight_Accuracy
@@ -15,15 +13,11 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setOpenGps(boolean openGps) {
     }
 
-    /**
-     * Below 1000 ms one fix only.
-     */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
     }
@@ -32,7 +26,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
-        this.isNeedAddress = isNeedAddress;
     }
 
     public void setLocationNotify(boolean locationNotify) {

@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-
 public class MapView extends FrameLayout {
     private AMap map;
 
@@ -19,11 +16,6 @@ public class MapView extends FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {
         map = new AMap(this);
-        double[] saved = savedInstanceState == null ? null : savedInstanceState.getDoubleArray("amap");
-        if (saved != null) {
-            map.setMapType((int) saved[3]);
-            map.camera = new CameraPosition(new LatLng(saved[0], saved[1]), (float) saved[2]);
-        }
     }
 
     public AMap getMap() {
@@ -46,8 +38,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        LatLng target = map.camera.target;
-        outState.putDoubleArray("amap", new double[]{target.latitude, target.longitude, map.camera.zoom, map.getMapType()});
     }
 
     // A tap (down, then up) on the view is a tap on the map.

@@ -10,11 +10,9 @@ public class CoordinateConverter {
         COMMON
     }
 
-    private CoordType from;
     private LatLng coord;
 
     public CoordinateConverter from(CoordType from) {
-        this.from = from;
         return this;
     }
 
@@ -23,13 +21,7 @@ public class CoordinateConverter {
         return this;
     }
 
-    /**
-     * Null when no coordinate or source type was given.
-     */
     public LatLng convert() {
-        if (coord == null || from != CoordType.COMMON) {
-            return null;
-        }
         double x = coord.longitude;
         double y = coord.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);

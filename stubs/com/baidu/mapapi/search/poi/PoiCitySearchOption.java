@@ -6,7 +6,6 @@ public class PoiCitySearchOption {
     String keyword = "";
     int pageNum;
     int pageCapacity = 10;
-    boolean cityLimit = true;
 
     public PoiCitySearchOption city(String city) {
         this.city = city;
@@ -34,7 +33,6 @@ public class PoiCitySearchOption {
     }
 
     public PoiCitySearchOption cityLimit(boolean cityLimit) {
-        this.cityLimit = cityLimit;
         return this;
     }
 }

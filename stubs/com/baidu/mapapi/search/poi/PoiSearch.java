@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK's POI search (a Baidu service): the POIs in pois.json whose name
-// holds the keyword, those of the city first (others after them unless cityLimit), one page of
+// holds the keyword, those of the city first (others after them), one page of
 // them, answered on the main thread.
 package com.baidu.mapapi.search.poi;
 
@@ -34,14 +34,12 @@ public class PoiSearch {
         for (int i = 0; i < all.length; i++) {
             PoiInfo poi = all[i];
             poi.uid = String.valueOf(i);
-            if (!option.keyword.isEmpty() && poi.name.contains(option.keyword)) {
+            if (poi.name.contains(option.keyword)) {
                 boolean inCity = "全国".equals(option.city) || poi.city.contains(option.city) || option.city.contains(poi.city);
                 (inCity ? found : elsewhere).add(poi);
             }
         }
-        if (!option.cityLimit) {
-            found.addAll(elsewhere);
-        }
+        found.addAll(elsewhere);
         int from = option.pageNum * option.pageCapacity;
         List<PoiInfo> page = from < found.size()
                 ? new ArrayList<>(found.subList(from, Math.min(found.size(), from + option.pageCapacity))) : null;

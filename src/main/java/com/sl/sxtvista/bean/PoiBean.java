@@ -81,10 +81,6 @@ public class PoiBean implements Parcelable {
         this.address = address;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

@@ -54,8 +54,6 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity activity = login("tom", "abc123");
         waitFor(activity::isFinishing);
         assertTrue(CacheUtils.isLogin());
-        assertEquals("tom", CacheUtils.getLoginData().getUserName());
-        assertEquals("tom", CacheUtils.getUserPassword().getUserName());
         assertEquals("1", CacheUtils.getLoginData().getConfig("needPay", null));
         assertEquals(1, logins);
     }

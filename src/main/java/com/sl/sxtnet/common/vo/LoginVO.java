@@ -9,16 +9,11 @@ import java.util.Map;
  */
 public class LoginVO {
     private String token;
-    private String userName;
     private Map<String, String> configs;
     private List<UserFeatureVO> userFeatures;
 
     public String getToken() {
         return token;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public Map<String, String> getConfigs() {

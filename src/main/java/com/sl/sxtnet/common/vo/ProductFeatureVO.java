@@ -1,23 +1,17 @@
 package com.sl.sxtnet.common.vo;
 
 import com.sl.sxtnet.constants.ExpireUnitEnum;
-import com.sl.sxtnet.constants.FeatureEnum;
 
 /**
  * A feature a product grants: for a number of uses (limitAmount), for a time (limitExpireTime),
  * or else for good.
  */
 public class ProductFeatureVO {
-    private FeatureEnum feature;
     private boolean limitAmount;
     private int amount;
     private boolean limitExpireTime;
     private ExpireUnitEnum expireUnit;
     private int expireLength;
-
-    public FeatureEnum getFeature() {
-        return feature;
-    }
 
     public boolean isLimitAmount() {
         return limitAmount;

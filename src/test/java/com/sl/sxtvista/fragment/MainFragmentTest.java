@@ -308,6 +308,7 @@ public class MainFragmentTest extends AppTestBase {
     @Test
     public void theButtonsOpenTheirScreensSearchOnlyOncePermitted() {
         open();
+        assertEquals(View.GONE, activity.findViewById(R.id.global).getVisibility());
         click(R.id.vr);
         Intent vr = shadowOf(activity).getNextStartedActivity();
         assertEquals(JiejingActivity.class.getName(), vr.getComponent().getClassName());

@@ -374,9 +374,10 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     @Override
     public void onDestroyView() {
         // Location updates stop before the map view is destroyed so that no fix arrives for a
-        // destroyed map.
+        // destroyed map; a new view builds a new client.
         if (locationClient != null) {
             locationClient.stop();
+            locationClient = null;
         }
         map.setMyLocationEnabled(false);
         binding.mapView.onDestroy();

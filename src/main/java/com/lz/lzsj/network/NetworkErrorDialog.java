@@ -47,5 +47,11 @@ public class NetworkErrorDialog {
             }
         });
         dialog = dialogBuilder.show(false);
+        // Dropped once dismissed, so the static field holds no finished screen.
+        dialog.setOnDismissListener(d -> {
+            if (d == dialog) {
+                dialog = null;
+            }
+        });
     }
 }

@@ -46,7 +46,7 @@ public class Server3DWorld extends NanoHTTPD {
         } catch (Exception e) {
             System.out.println("---------error:" + e);
         }
-        // If the asset cannot be opened, this returns status OK with the text "Failed Html".
-        return newFixedLengthResponse("Failed Html");
+        // If the asset cannot be opened, this returns status 404 with the text "Failed Html".
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Failed Html");
     }
 }

@@ -285,8 +285,9 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
 
     //计算各点依次连线的总长度
     private double getPerimeterMeter() {
-        // Adds the segments in tap order without the closing edge back to the first point. For
-        // points A, B, C the result is AB + BC. With zero or one point it returns 0.
+        // Adds the segments in tap order and, from three points on, the closing edge back to the
+        // first point. For points A, B, C the result is AB + BC + CA. With zero or one point it
+        // returns 0.
         if (latLngs.size() <= 1) return 0;
         double allDistance = 0;
         LatLng latLngLocal = null;
@@ -297,6 +298,9 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
                 allDistance += AMapUtils.calculateLineDistance(latLngLocal, latLngs.get(i));
                 latLngLocal = latLngs.get(i);
             }
+        }
+        if (latLngs.size() > 2) {
+            allDistance += AMapUtils.calculateLineDistance(latLngLocal, latLngs.get(0));
         }
         return allDistance;
     }

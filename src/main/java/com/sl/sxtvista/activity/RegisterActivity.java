@@ -40,9 +40,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     private Boolean hasSpecialCharacter(String string){
-        // find() is true as soon as any one listed character appears. Characters not in this class
-        // are accepted.
-        String regex ="[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        // find() is true as soon as any character other than a letter or digit appears.
+        String regex ="[^A-Za-z0-9]";
         Pattern specialCharPattern = Pattern.compile(regex);
         Matcher matcher = specialCharPattern.matcher(string);
         Boolean b= matcher.find();

@@ -213,9 +213,10 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
     @Override
     public void onDestroyView() {
         // Location updates stop before the MapView is destroyed, so handleLocation cannot push
-        // data into a destroyed map.
+        // data into a destroyed map; a new view builds a new client.
         if (locationClient != null) {
             locationClient.stop();
+            locationClient = null;
         }
         baiduMap.setMyLocationEnabled(false);
         binding.mapView.onDestroy();
@@ -359,6 +360,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         baiduMap.setMyLocationData(locationData);
 
         if (firstLocate) {
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             firstLocate = false;
         }
     }

@@ -117,7 +117,7 @@ public class JiejingActivityTest extends AppTestBase {
         WebView webView = controller.get().findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:9997/", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Files.readString(Paths.get("src/main/assets/index.html")), fetch("/"));
-        assertEquals("Failed Html", fetch("/world.js"));
+        assertEquals(404, ((HttpURLConnection) new URL("http://127.0.0.1:9997/world.js").openConnection()).getResponseCode());
         // turned: the restored page keeps serving
         controller.recreate();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());

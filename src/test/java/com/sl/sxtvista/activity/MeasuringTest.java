@@ -96,7 +96,7 @@ public class MeasuringTest extends AppTestBase {
         tap(mapView, CX + 100, CY);
         tap(mapView, CX + 100, CY + 100);
         assertEquals(1, map.polygons.size());
-        assertEquals(2 * L, metres(text(area, R.id.tvPlaninetrDistance)), 0.1);
+        assertEquals((2 + Math.sqrt(2)) * L, metres(text(area, R.id.tvPlaninetrDistance)), 0.1);
         assertArea(area, "m²", L * L / 2);
 
         // Zoomed out 4 steps a tap spans 16 times the ground: a quadrilateral of 8.5 L².
@@ -104,7 +104,7 @@ public class MeasuringTest extends AppTestBase {
             area.findViewById(R.id.zoomOutButton).performClick();
         }
         tap(mapView, CX, CY + 100);
-        assertEquals(2 * L + Math.hypot(L, 15 * L), metres(text(area, R.id.tvPlaninetrDistance)), 0.5);
+        assertEquals(18 * L + Math.hypot(L, 15 * L), metres(text(area, R.id.tvPlaninetrDistance)), 0.5);
         assertArea(area, "km²", 8.5 * L * L);
 
         area.findViewById(R.id.clearButton).performClick();

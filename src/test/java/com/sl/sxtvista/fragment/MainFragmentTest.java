@@ -20,6 +20,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -255,6 +258,24 @@ public class MainFragmentTest extends AppTestBase {
         click(R.id.btn_location);
         assertEquals(Application.myLocation.getLongitude(), map.getMapStatus().target.longitude, 0);
         assertEquals(14f, map.getMapStatus().zoom, 0);
+    }
+
+    @Test
+    public void eitherHomeMapLocatesAgainOnANewView() {
+        grant();
+        open();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment home : new Fragment[]{manager.findFragmentById(R.id.container), new com.lz.lzsj.fragment.MainFragment()}) {
+            manager.beginTransaction().replace(R.id.container, home).commitNow();
+            manager.beginTransaction().detach(home).commitNow();
+            manager.beginTransaction().attach(home).commitNow();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9042);
+            fix.setLongitude(116.4074);
+            shadowOf(locationManager()).simulateLocation(fix);
+            idle();
+            assertEquals(39.9042, ((MapView) home.requireView().findViewById(R.id.mapView)).getMap().getLocationData().latitude, 0.02);
+        }
     }
 
     @Test

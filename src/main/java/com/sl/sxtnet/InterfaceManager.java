@@ -63,7 +63,7 @@ public class InterfaceManager {
          * Logs in again with the saved credentials, keeps the new login data (features, configs)
          * and posts an AutoLoginEvent.
          */
-        public static void resetLoginDate() {
+        public static void resetLoginData() {
             AppExecutors.runNetworkIO(() -> {
                 DataResponse<LoginVO> response = service().login(CacheUtils.getUserPassword());
                 if (response.success()) {

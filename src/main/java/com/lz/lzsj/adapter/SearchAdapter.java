@@ -106,25 +106,25 @@ public class SearchAdapter extends BaseListAdapter<PoiBean> {
             // Other types show only the name in grey.
             String[] lines = poiBean.getAddress().split(";");
             for (int i = 0; i < lines.length; i++) {
-                TextView gt = new TextView(context);
-                gt.setText(lines[i]);
-                gt.setTextSize(PublicUtil.dip2Px(context, 4f));
-                gt.setMaxLines(1);
-                gt.setGravity(Gravity.CENTER);
-                gt.setTextColor(Color.parseColor("#FFFFFF"));
-                gt.setBackground(context.getResources().getDrawable(R.drawable.oval_theme_selector));
-                view.addView(gt);
+                TextView textView = new TextView(context);
+                textView.setText(lines[i]);
+                textView.setTextSize(PublicUtil.dip2Px(context, 4f));
+                textView.setMaxLines(1);
+                textView.setGravity(Gravity.CENTER);
+                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setBackground(context.getResources().getDrawable(R.drawable.oval_theme_selector));
+                view.addView(textView);
 
             }
         } else {
             // 没有含有公交线路时直接显示 、地址
-            TextView gt = new TextView(context);
-            gt.setText(poiBean.getName());
-            gt.setTextSize(PublicUtil.dip2Px(context, 4f));
-            gt.setTextColor(Color.parseColor("#808080"));
-            gt.setMaxLines(1);
-            gt.setGravity(Gravity.CENTER);
-            view.addView(gt);
+            TextView textView = new TextView(context);
+            textView.setText(poiBean.getName());
+            textView.setTextSize(PublicUtil.dip2Px(context, 4f));
+            textView.setTextColor(Color.parseColor("#808080"));
+            textView.setMaxLines(1);
+            textView.setGravity(Gravity.CENTER);
+            view.addView(textView);
         }
     }
 }

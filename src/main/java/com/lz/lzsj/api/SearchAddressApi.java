@@ -95,9 +95,9 @@ public class SearchAddressApi {
                             //遍历 过滤百度云id
                             for (int i = 0; i < result.size(); i++) {
                                 PoiBean poiBean = new PoiBean();
-                                SearchBaiduPoiBean.ResultBean result_data = result.get(i);
-                                if (result_data != null) {
-                                    String name = result_data.getName();
+                                SearchBaiduPoiBean.ResultBean resultData = result.get(i);
+                                if (resultData != null) {
+                                    String name = resultData.getName();
                                     boolean isHave = false;
                                     String[] baiduKeys = keys.split(",");
                                     for (int j = 0; j < baiduKeys.length; j++) {
@@ -110,12 +110,12 @@ public class SearchAddressApi {
                                         continue;
                                     }
                                     poiBean.setName(name);
-                                    poiBean.setAddress(result_data.getAddress());
+                                    poiBean.setAddress(resultData.getAddress());
                                     // Results without a location are dropped.
-                                    if (result_data.getLocation() != null) {
-                                        poiBean.setLatitude(result_data.getLocation().getLat());
-                                        poiBean.setLongitude(result_data.getLocation().getLng());
-                                        poiBean.setCity(result_data.getCity());
+                                    if (resultData.getLocation() != null) {
+                                        poiBean.setLatitude(resultData.getLocation().getLat());
+                                        poiBean.setLongitude(resultData.getLocation().getLng());
+                                        poiBean.setCity(resultData.getCity());
                                         poiBean.setWorld(finalIsWorld);
                                         poiBeanList.add(poiBean);
                                     }
@@ -148,13 +148,13 @@ public class SearchAddressApi {
     public static void searchPoiInCityByBaidu(String key, String city, int page, int number, BaseMessageEvent baseMessageEvent) {
         // A new PoiSearch for each call. It is destroyed in the result callback after the event is
         // posted.
-        PoiSearch mPoiSearchBaidu = PoiSearch.newInstance();
+        PoiSearch poiSearch = PoiSearch.newInstance();
         PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption();
         // An empty city searches nationwide, and cityLimit(false) also allows results outside the
         // named city.
         poiCitySearchOption.city(TextUtils.isEmpty(city) ? "全国" : city);
         poiCitySearchOption.keyword(key).pageNum(page).pageCapacity(number).isReturnAddr(true).cityLimit(false);
-        mPoiSearchBaidu.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+        poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 // An empty result counts as failure here, unlike the web API path.
@@ -185,7 +185,7 @@ public class SearchAddressApi {
                     baseMessageEvent.result = "search";
                     EventBus.getDefault().post(baseMessageEvent);
                 }
-                mPoiSearchBaidu.destroy();
+                poiSearch.destroy();
             }
 
             @Override
@@ -203,6 +203,6 @@ public class SearchAddressApi {
 
             }
         });
-        mPoiSearchBaidu.searchInCity(poiCitySearchOption);
+        poiSearch.searchInCity(poiCitySearchOption);
     }
 }

@@ -65,13 +65,13 @@ public class FirstDialog extends Dialog implements View.OnClickListener {
         String name = PublicUtil.getAppName(mContext);
         String strFront = "欢迎您使用";
         String strEnd = "，请您充分阅读并理解\n";
-        String tvXY = "《用户协议》";
+        String strXy = "《用户协议》";
         String and = "和";
-        String tvYs = "《隐私政策》";
-        String str = "，点击同意按钮表示您同意以上协议\n";
+        String strYs = "《隐私政策》";
+        String strAgree = "，点击同意按钮表示您同意以上协议\n";
 
-        String str1 = "1、位置权限：地图功能中需获取位置信息，用于显示您当前的位置和经纬度；\n";
-        String str2 = "2、存储权限：读取本地存储的地图等数据，禁用后无法显示地图；\n";
+        String strLocation = "1、位置权限：地图功能中需获取位置信息，用于显示您当前的位置和经纬度；\n";
+        String strStorage = "2、存储权限：读取本地存储的地图等数据，禁用后无法显示地图；\n";
 
         ClickableSpan clickXy = new ClickableSpan() {
             @Override
@@ -90,28 +90,28 @@ public class FirstDialog extends Dialog implements View.OnClickListener {
         builder.append(strFront);
         builder.append(name);
         builder.append(strEnd);
-        builder.append(tvXY);
+        builder.append(strXy);
         builder.append(and);
-        builder.append(tvYs);
-        builder.append(str);
+        builder.append(strYs);
+        builder.append(strAgree);
 
-        builder.append(str1);
-        builder.append(str2);
+        builder.append(strLocation);
+        builder.append(strStorage);
 
         // Link offsets must follow the append order above. The first link starts after strFront,
         // name and strEnd: 5 + a 4-char name + 11 = 20, and ends at 26.
-        builder.setSpan(clickXy, strFront.length() + name.length() + strEnd.length(), strFront.length() + name.length() + strEnd.length() + tvXY.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickXy, strFront.length() + name.length() + strEnd.length(), strFront.length() + name.length() + strEnd.length() + strXy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The second link skips the one-char "和", so in the same example it runs from 27 to 33.
-        builder.setSpan(clickYs, strFront.length() + name.length() + strEnd.length() + tvXY.length() + and.length(), strFront.length() + name.length() + strEnd.length() + tvXY.length() + and.length() + tvYs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickYs, strFront.length() + name.length() + strEnd.length() + strXy.length() + and.length(), strFront.length() + name.length() + strEnd.length() + strXy.length() + and.length() + strYs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // This text is replaced at the later setText, once the colour spans are added.
         tvContent.setText(builder);
 
         // Black covers the intro paragraph up to, but not including, its trailing line break
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, strFront.length() + name.length() + strEnd.length() + tvXY.length() + and.length() + tvYs.length() + str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, strFront.length() + name.length() + strEnd.length() + strXy.length() + and.length() + strYs.length() + strAgree.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Blue uses the same range as the first link so the clickable text stands out.
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0273FF")), strFront.length() + name.length() + strEnd.length(), strFront.length() + name.length() + strEnd.length() + tvXY.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0273FF")), strFront.length() + name.length() + strEnd.length() + tvXY.length() + and.length(), strFront.length() + name.length() + strEnd.length() + tvXY.length() + and.length() + tvYs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0273FF")), strFront.length() + name.length() + strEnd.length(), strFront.length() + name.length() + strEnd.length() + strXy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0273FF")), strFront.length() + name.length() + strEnd.length() + strXy.length() + and.length(), strFront.length() + name.length() + strEnd.length() + strXy.length() + and.length() + strYs.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps on the ClickableSpans do not reach onClick.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

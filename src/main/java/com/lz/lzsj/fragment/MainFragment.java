@@ -49,7 +49,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     private BaiduMap map;
 
     private LocationClient locationClient;
-    private GoumaiDialog locationDialog;
+    private GoumaiDialog payDialog;
     /**
      * Kept because the GPS settings round trip via request code 2002 ends in onActivityResult,
      * which must continue with the original callback.
@@ -91,7 +91,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                             !com.sl.sxtnet.CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         //地图缩放设置默认15级
                         map.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                        showLocationDialog();
+                        showPayDialog();
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -237,14 +237,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     /**
      * The dialog is created once and reused; a second call while it is showing does nothing.
      */
-    private void showLocationDialog() {
-        if (locationDialog == null) {
-            locationDialog = new GoumaiDialog(context, 1);
+    private void showPayDialog() {
+        if (payDialog == null) {
+            payDialog = new GoumaiDialog(context, 1);
         }
-        if (locationDialog.isShowing()) {
+        if (payDialog.isShowing()) {
             return;
         }
-        locationDialog.show();
+        payDialog.show();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                 if (k <= 0) {
                     k = 2;
                 }
-                setMapType2(k);
+                setMapType(k);
                 break;
             default:
                 break;
@@ -381,8 +381,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         }
         map.setMyLocationEnabled(false);
         binding.mapView.onDestroy();
-        if (locationDialog != null && locationDialog.isShowing()) {
-            locationDialog.dismiss();
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
         }
         super.onDestroyView();
     }
@@ -461,7 +461,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
     }
 
     //设置地图显示类型
-    public void setMapType2(int type) {
+    public void setMapType(int type) {
         map.setMapType(type);
     }
 

@@ -144,7 +144,7 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void VipBus(ArrayList<ProductVO> productsFilter) {
+    public void productsEvent(ArrayList<ProductVO> productsFilter) {
         if (productsFilter != null && productsFilter.size() > 0) {
             payVipAdapter.setSelectedProduct(productsFilter.get(productsFilter.size() / 2));
             ProductVO p = payVipAdapter.getSelectedProduct();
@@ -484,7 +484,7 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
 
     private void exitAfterPaySuccess(DialogInterface di, int i) {
         // RESULT_OK lets the caller know a purchase completed.
-        LoginInterface.resetLoginDate();
+        LoginInterface.resetLoginData();
 
         setResult(RESULT_OK);
         finish();

@@ -11,7 +11,7 @@ import com.sl.sxtvista.databinding.ActivityPoiAddressBinding;
 import com.sl.sxtvista.fragment.PoiAddressFragment;
 
 public class PoiAddressActivity extends BaseActivity<ActivityPoiAddressBinding> {
-    private PoiAddressFragment mAmapFragment;
+    private PoiAddressFragment poiAddressFragment;
     private PoiBean mPoi;
     public static final int REQUEST_SETTING_HOME = 124;
     private boolean isSearchWorld;
@@ -35,8 +35,8 @@ public class PoiAddressActivity extends BaseActivity<ActivityPoiAddressBinding> 
         }
         // mPoi stays null when the intent carries no "poiBean", and it is passed to the fragment
         // as it is.
-        mAmapFragment=PoiAddressFragment.newInstance(mPoi,isSearchWorld);
-        getSupportFragmentManager().beginTransaction().replace(R.id.lay_content,mAmapFragment).commit();
+        poiAddressFragment=PoiAddressFragment.newInstance(mPoi,isSearchWorld);
+        getSupportFragmentManager().beginTransaction().replace(R.id.lay_content,poiAddressFragment).commit();
 
     }
 

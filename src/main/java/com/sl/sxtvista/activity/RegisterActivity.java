@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         // Input is trimmed first, so the length checks below ignore leading and trailing spaces.
         String userName = viewBinding.userNameEdit.getText().toString().trim();
         String password = viewBinding.passwordEdit.getText().toString().trim();
-        String passwordC= viewBinding.passwordConfirmEdit.getText().toString().trim();
+        String passwordConfirm= viewBinding.passwordConfirmEdit.getText().toString().trim();
         // The checks run in this order and only the first failing one shows a message. The request
         // is sent only when all of them pass.
         if(!(userName.length()>=3 && userName.length()<=11))
@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         {
             ToastUtil.show("密码只能输入字母和数字");
         }
-        else if(!password.equals(passwordC)){
+        else if(!password.equals(passwordConfirm)){
             ToastUtil.show("两次输入的密码不一致");
         }
         else if(!viewBinding.protocolCheckBox.isChecked())

@@ -171,7 +171,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
       markerLine();
       marker.showInfoWindow();
       if (markerList.size() > 1) {
-         viewBinding.tvDistance.setText(getInfowindosText());
+         viewBinding.tvDistance.setText(getInfoWindowText());
       }
    }
 
@@ -221,7 +221,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             lastLine.remove();
             polylines.remove(lastLine);
          }
-         viewBinding.tvDistance.setText(markerList.size() > 1 ? getInfowindosText() : "0.0m");
+         viewBinding.tvDistance.setText(markerList.size() > 1 ? getInfoWindowText() : "0.0m");
          if (markerList.size() != 0) {
             Marker lastMarker = markerList.get(markerList.size() - 1);
             // The new last marker takes over the info window and becomes the undo target.
@@ -251,7 +251,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
       polylines.add(polyline);
    }
 
-   private String getInfowindosText() {
+   private String getInfoWindowText() {
       if (markerList.size() <= 1) {
          return "起点";
       }
@@ -363,7 +363,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
       LayoutInflater mInflater = LayoutInflater.from(context);
       infoWindow = mInflater.inflate(R.layout.inforwindow_route_survey, null);
       TextView tvDistance = infoWindow.findViewById(R.id.tvDistance);
-      tvDistance.setText(getInfowindosText());
+      tvDistance.setText(getInfoWindowText());
       return infoWindow;
    }
 }

@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
     private BaiduMap baiduMap;
     private LocationClient locationClient;
     private boolean firstLocate = true;
-    private GoumaiDialog loadingDialog;
+    private GoumaiDialog payDialog;
     private PermissionUtil.PermissionCallback permissionCallback;
 
     @Override
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 // Cycles the map type by stepping down and wrapping: from 2 it goes to 1, from 1
                 // the result 0 is not above 0, so it goes back to 2.
                 int type = baiduMap.getMapType() - 1;
-                setMapType2(type > 0 ? type : 2);
+                setMapType(type > 0 ? type : 2);
                 break;
             case R.id.vr:
                 JiejingActivity.startActivity(activity, 2);
@@ -220,8 +220,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         }
         baiduMap.setMyLocationEnabled(false);
         binding.mapView.onDestroy();
-        if(loadingDialog != null && loadingDialog.isShowing()){
-            loadingDialog.dismiss();
+        if(payDialog != null && payDialog.isShowing()){
+            payDialog.dismiss();
         }
         super.onDestroyView();
     }
@@ -308,12 +308,12 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             // 当地图状态改变完成后调用此方法
             LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Past zoom 18, users who must pay and lack MAP_VR are pulled back to 15 and shown the
-            // loading dialog.
+            // pay dialog.
             if (mapStatus.zoom > 18) {
                 try {
                     if(CacheUtils.isNeedPay()  && !CacheUtils.canUse(FeatureEnum.MAP_VR)){
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15f));
-                        showLoadingDialog();
+                        showPayDialog();
                     }
                 } catch (NumberFormatException e1) {
                     e1.printStackTrace();
@@ -365,22 +365,22 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         }
     }
 
-    private void showLoadingDialog() {
+    private void showPayDialog() {
         // One dialog is created lazily and reused; a second call while it is showing does nothing.
-        if (loadingDialog == null) {
-            loadingDialog = new GoumaiDialog(activity, 1);
+        if (payDialog == null) {
+            payDialog = new GoumaiDialog(activity, 1);
         }
-        if(loadingDialog.isShowing()){
+        if(payDialog.isShowing()){
             return;
         }
-        loadingDialog.show();
+        payDialog.show();
     }
 
     /**
      * 设置地图类型
      *
      */
-    public void setMapType2(int mapType) {
+    public void setMapType(int mapType) {
         baiduMap.setMapType(mapType);
     }
 

@@ -67,10 +67,10 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
     private GoumaiDialog payDialog;
     private boolean firstZoom = true;
 
-    public static PoiAddressFragment newInstance(PoiBean poiBeanList, boolean isSearchWorld) {
+    public static PoiAddressFragment newInstance(PoiBean poiBean, boolean isSearchWorld) {
         PoiAddressFragment fragment = new PoiAddressFragment();
         Bundle args = new Bundle();
-        args.putParcelable("poiBean", poiBeanList);
+        args.putParcelable("poiBean", poiBean);
         args.putBoolean("isSearchWorld", isSearchWorld);
         fragment.setArguments(args);
         return fragment;
@@ -244,14 +244,14 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
                 firstZoom = false;
             }
 
-            BitmapDescriptor des = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon);
-            MarkerOptions option0 = new MarkerOptions()
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon);
+            MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(poiItem.getLatitude(), poiItem.getLongitude()))
-                    .icon(des);
+                    .icon(icon);
 
             // Clears every overlay first, so repeated calls leave exactly one marker.
             map.clear();
-            map.addOverlay(option0);
+            map.addOverlay(markerOptions);
 
             map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
@@ -400,10 +400,10 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
         // In the paid build without MAP_VR, shows the type 0 dialog and returns without opening
         // the page.
         if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
-            Dialog loadingDialog = new GoumaiDialog(activity, 0);
-            loadingDialog.setOnDismissListener(dialog -> {
+            Dialog vipDialog = new GoumaiDialog(activity, 0);
+            vipDialog.setOnDismissListener(dialog -> {
             });
-            loadingDialog.show();
+            vipDialog.show();
             return;
         }
         // Converts the stored coordinates from the COMMON type before opening the street view
@@ -430,15 +430,15 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
             public void run() {
                 LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
                 // Arguments go longitude first, matching the preview URL order.
-                BaiduPanoData mBaiduPanoData = PanoramaRequest.getInstance(getContext()).getPanoramaInfoByLatLon(longitude, latitude);
-                if (mBaiduPanoData.hasStreetPano()) {
-                    LogUtils.d("有街景 = " + mBaiduPanoData.toString());
+                BaiduPanoData panoData = PanoramaRequest.getInstance(getContext()).getPanoramaInfoByLatLon(longitude, latitude);
+                if (panoData.hasStreetPano()) {
+                    LogUtils.d("有街景 = " + panoData.toString());
                 } else {
                     LogUtils.d("无街景");
                 }
                 PanoramaEvent panoramaEvent = new PanoramaEvent();
-                panoramaEvent.success = mBaiduPanoData.hasStreetPano();
-                panoramaEvent.result = mBaiduPanoData.getPid();
+                panoramaEvent.success = panoData.hasStreetPano();
+                panoramaEvent.result = panoData.getPid();
                 EventBus.getDefault().post(panoramaEvent);
             }
         });

@@ -59,19 +59,18 @@ public class SearchAddressApi {
      * 调用百度国际版api
      */
     public static void searchBaiduWorldApi(boolean isInternational, String key, String city, BaseMessageEvent baseMessageEvent) {
-        boolean finalIsWorld = isInternational;
         // Runs on the network executor, so the event is posted from that thread.
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
                 try {
                     //钓鱼岛判断
-                    if (finalIsWorld && "钓鱼岛".equals(key.replace(" ", ""))) {
+                    if (isInternational && "钓鱼岛".equals(key.replace(" ", ""))) {
                         EventBus.getDefault().post(baseMessageEvent);
                         return;
                     }
-                    String url = "";
-                    if (finalIsWorld) {
+                    String url;
+                    if (isInternational) {
                         url = Constant.getBaiduSearchUrl(key);
                     } else {
                         url = Constant.getBaiduDomesticSearchUrl(key, city);
@@ -116,7 +115,7 @@ public class SearchAddressApi {
                                         poiBean.setLatitude(resultData.getLocation().getLat());
                                         poiBean.setLongitude(resultData.getLocation().getLng());
                                         poiBean.setCity(resultData.getCity());
-                                        poiBean.setWorld(finalIsWorld);
+                                        poiBean.setWorld(isInternational);
                                         poiBeanList.add(poiBean);
                                     }
                                 }

@@ -125,19 +125,13 @@ public class FirstDialog extends Dialog implements View.OnClickListener {
      * The value is in pixels, taken from the application context's display metrics.
      */
     public static int getScreenWidth(Context context) {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
-        return width;
+        DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
+        return displayMetrics.widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
-        return height;
+        DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
+        return displayMetrics.heightPixels;
     }
 
     /**

@@ -87,8 +87,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
             // checks is only logged and the zoom is left as is.
             if (mapStatus.zoom > 18) {
                 try {
-                    if (com.sl.sxtnet.CacheUtils.isNeedPay() &&
-                            !com.sl.sxtnet.CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+                    if (CacheUtils.isNeedPay() &&
+                            !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         //地图缩放设置默认15级
                         map.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
                         showPayDialog();
@@ -152,9 +152,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
         // Throws if the system returns no LocationManager; only the GPS provider is checked, not
         // network location.
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean isGpsEnabled = false;
-        isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isGpsEnabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -309,7 +307,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
             if (MainFragment.isGpsEnabled(context)) {
                 requestLocationPermission(locationCallback);
             }
-        } else if (requestCode == 9001) {
+        } else if (requestCode == PermissionUtil.REQUEST_CODE_SETTINGS) {
             if (PermissionUtil.hasPermissions(context, PermissionUtil.LOCATION_PERMISSIONS)) {
                 startLocation();
             }
@@ -357,14 +355,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
                 startActivity(new Intent(context, MeActivity.class));
                 break;
             case R.id.ivMapType:
-                int i = map.getMapType();
-                int k = i - 1;
+                int type = map.getMapType() - 1;
                 // The type goes down by one, and anything that would reach 0 or less becomes 2;
                 // for example 2 gives 1, and 1 gives 2.
-                if (k <= 0) {
-                    k = 2;
+                if (type <= 0) {
+                    type = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                setMapType(k);
+                setMapType(type);
                 break;
             default:
                 break;
@@ -447,14 +444,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding>
 
     public void moveToMyLocation() {
         // Does nothing until a valid fix has been stored; a latitude of 0 counts as no fix yet.
-        if (com.sl.sxtvista.base.Application.myLocation == null) {
+        if (Application.myLocation == null) {
             return;
         }
-        if (com.sl.sxtvista.base.Application.myLocation.getLatitude() == 0) {
+        if (Application.myLocation.getLatitude() == 0) {
             return;
         }
         MapStatus.Builder builder = new MapStatus.Builder();
-        LatLng latLng = new LatLng(com.sl.sxtvista.base.Application.myLocation.getLatitude(), com.sl.sxtvista.base.Application.myLocation.getLongitude());
+        LatLng latLng = new LatLng(Application.myLocation.getLatitude(), Application.myLocation.getLongitude());
         builder.target(latLng);
         builder.zoom(14f);
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

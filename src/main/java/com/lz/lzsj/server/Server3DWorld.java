@@ -39,10 +39,9 @@ public class Server3DWorld extends NanoHTTPD {
             mimeType = "application/javascript";
         }
 
-        InputStream isr = null;
         try {
-            isr = Application.getContext().getAssets().open(assetsPath);
-            return newChunkedResponse(Response.Status.OK, mimeType, isr);
+            InputStream input = Application.getContext().getAssets().open(assetsPath);
+            return newChunkedResponse(Response.Status.OK, mimeType, input);
         } catch (Exception e) {
             System.out.println("---------error:" + e);
         }

@@ -139,7 +139,7 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
         // The same configured wxappId is used to create the API and to register the app. This
         // instance is later given to PayDao in payVip.
         api = WXAPIFactory.createWXAPI(this, CacheUtils.getLoginData().getConfig("wxappId", ""));
-        api.handleIntent(getIntent(), (IWXAPIEventHandler) this);
+        api.handleIntent(getIntent(), this);
         api.registerApp(CacheUtils.getLoginData().getConfig("wxappId", ""));
     }
 
@@ -381,41 +381,39 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
             return;
         }
 
-        String s = Linq.of(productVO.getProductFeatures())
-                .map(x -> {
-                    StringBuilder builder = new StringBuilder("0.01");
+        String averagePrice = Linq.of(productVO.getProductFeatures())
+                .map(feature -> {
+                    if (feature.isLimitAmount()) {
+                        return new DecimalFormat("0.00")
+                                .format(productVO.getPrice().doubleValue() / (feature.getAmount() * 30));
 
-                    if (x.isLimitAmount()) {
-                        return "" + new DecimalFormat("0.00")
-                                .format(productVO.getPrice().doubleValue() / (x.getAmount() * 30));
-
-                    } else if (x.isLimitExpireTime()) {
+                    } else if (feature.isLimitExpireTime()) {
 
                         int days = 0;
 
                         // Months count as 30 days and years as 365, so 3 MONTH gives 90 days.
-                        switch (x.getExpireUnit()) {
+                        switch (feature.getExpireUnit()) {
                             case YEAR:
-                                days = x.getExpireLength() * 365;
+                                days = feature.getExpireLength() * 365;
                                 break;
                             case MONTH:
-                                days = x.getExpireLength() * 30;
+                                days = feature.getExpireLength() * 30;
                                 break;
                             case DAY:
-                                days = x.getExpireLength();
+                                days = feature.getExpireLength();
                                 break;
                         }
 
-                        return (new DecimalFormat("0.00")).format(productVO.getPrice().doubleValue() / days);
+                        return new DecimalFormat("0.00").format(productVO.getPrice().doubleValue() / days);
 
-                    } else if (x.isLimitAmount() || x.isLimitExpireTime()) {
-                        return builder.toString();
+                    } else if (feature.isLimitAmount() || feature.isLimitExpireTime()) {
+                        return "0.01";
                     } else {
                         return new DecimalFormat("0.00").format(productVO.getPrice().doubleValue() / 7300);
                     }
                 }).first();
 
-        viewBinding.tvPriceAverage.setText("*平均每天最多" + s + "元/天");
+        viewBinding.tvPriceAverage.setText("*平均每天最多" + averagePrice + "元/天");
     }
 
     private void setCheckPayType(boolean isAliPay) {

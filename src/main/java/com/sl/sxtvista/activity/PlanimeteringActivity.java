@@ -244,13 +244,13 @@ public class PlanimeteringActivity extends BaseActivity<ActivityPlanimeteringBin
         // Recomputed from the full vertex list on every tap, not added up step by step.
         float planeArea = AMapUtils.calculateArea(latLngs);
 
-        viewBinding.tvPlaninetrDistance.setText(PublicUtil.round(Double.valueOf(perimeter), 1) + "m    " + PublicUtil.round(Double.valueOf(perimeter / 1000), 1) + "km");
+        viewBinding.tvPlaninetrDistance.setText(PublicUtil.round(perimeter, 1) + "m    " + PublicUtil.round(perimeter / 1000, 1) + "km");
 
         // Switches to km² only above 1,000,000 m². For example, 2,500,000 m² shows "2.5km²", while
         // exactly 1,000,000 m² still shows in m².
-        String area = planeArea / 1000000 > 1 ? PublicUtil.round(Double.valueOf(planeArea / 1000000.0), 2) + "km²" : PublicUtil.round(Double.valueOf(planeArea), 2) + "m²";
+        String area = planeArea / 1000000 > 1 ? PublicUtil.round(planeArea / 1000000.0, 2) + "km²" : PublicUtil.round(planeArea, 2) + "m²";
         // One mu is about 666.7 m², so m² × 0.0015 gives mu. For example, 10,000 m² gives 15 mu.
-        viewBinding.tvPlaninetrArea.setText(area + "  " + PublicUtil.round(Double.valueOf(planeArea * 0.0015), 2) + "亩");
+        viewBinding.tvPlaninetrArea.setText(area + "  " + PublicUtil.round(planeArea * 0.0015, 2) + "亩");
     }
 
     /**

@@ -39,13 +39,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         finish();
     }
 
-    private Boolean hasSpecialCharacter(String string){
+    private boolean hasSpecialCharacter(String string){
         // find() is true as soon as any character other than a letter or digit appears.
         String regex ="[^A-Za-z0-9]";
         Pattern specialCharPattern = Pattern.compile(regex);
         Matcher matcher = specialCharPattern.matcher(string);
-        Boolean b= matcher.find();
-        return b;
+        return matcher.find();
     }
 
     private void initProtocol(){

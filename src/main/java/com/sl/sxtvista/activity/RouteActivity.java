@@ -74,9 +74,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
 
    }
 
-   // 1 = normal map, 2 = satellite map
    private void toggleMapType(View view) {
-      aMap.setMapType(aMap.getMapType() == 1 ? 2 : 1);
+      aMap.setMapType(aMap.getMapType() == AMap.MAP_TYPE_NORMAL ? AMap.MAP_TYPE_SATELLITE : AMap.MAP_TYPE_NORMAL);
    }
 
    private void zoomIn(View view) {
@@ -263,8 +262,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
          if (lastMarker == null) {
             lastMarker = markerList.get(i);
          } else {
-            float d = AMapUtils.calculateLineDistance(lastMarker.getPosition(), markerList.get(i).getPosition());
-            totalDistance += d;
+            totalDistance += AMapUtils.calculateLineDistance(lastMarker.getPosition(), markerList.get(i).getPosition());
             lastMarker = markerList.get(i);
          }
       }
@@ -354,14 +352,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
 
    @NonNull
    private View initInfoWindowView(Marker marker) {
-      View infoWindow = null;
       // This compares references, not coordinates. Only the marker whose position object is
       // lastLatLng gets a window, and every other marker gets null.
       if (marker.getPosition() != lastLatLng) {
          return null;
       }
-      LayoutInflater mInflater = LayoutInflater.from(context);
-      infoWindow = mInflater.inflate(R.layout.inforwindow_route_survey, null);
+      View infoWindow = LayoutInflater.from(context).inflate(R.layout.inforwindow_route_survey, null);
       TextView tvDistance = infoWindow.findViewById(R.id.tvDistance);
       tvDistance.setText(getInfoWindowText());
       return infoWindow;

@@ -89,7 +89,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         binding.tvTip.setVisibility(AppConfig.isTipVisible() ? View.VISIBLE : View.GONE);
         binding.tvTip.setText(AppConfig.getTipText());
         baiduMap = binding.mapView.getMap();
-        baiduMap.setMapType(2);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setIndoorEnable(false);
         hideZoomControls();
@@ -129,7 +129,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             if (isGpsEnabled(activity)) {
                 requestLocationPermission(permissionCallback);
             }
-        }else if (requestCode == 9001) {
+        }else if (requestCode == PermissionUtil.REQUEST_CODE_SETTINGS) {
             if (PermissionUtil.hasPermissions(activity, PermissionUtil.LOCATION_PERMISSIONS)) {
                 startLocating();
             }
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 // Cycles the map type by stepping down and wrapping: from 2 it goes to 1, from 1
                 // the result 0 is not above 0, so it goes back to 2.
                 int type = baiduMap.getMapType() - 1;
-                setMapType(type > 0 ? type : 2);
+                setMapType(type > 0 ? type : BaiduMap.MAP_TYPE_SATELLITE);
                 break;
             case R.id.vr:
                 JiejingActivity.startActivity(activity, 2);
@@ -504,12 +504,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
     }
 
     public static boolean isGpsEnabled(Context context) {
-        LocationManager locationManager = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        if(!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ){
-            return false;
-        }else {
-            return true;
-        }
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

@@ -333,7 +333,7 @@ public class PoiAddressFragment extends BaseFragment<FragmentPoiAddressBinding> 
                 // Type 2 becomes 1, and type 1 becomes 0, which falls back to 2, so the button
                 // alternates between these two types.
                 int type = map.getMapType() - 1;
-                map.setMapType(type > 0 ? type : 2);
+                map.setMapType(type > 0 ? type : BaiduMap.MAP_TYPE_SATELLITE);
                 break;
             case R.id.ivNavi:
                 NaviDialog naviDialog = new NaviDialog(getActivity());

@@ -23,7 +23,7 @@ import com.lz.lzsj.dialog.PermissionTipDialog;
 public class PermissionUtil {
     public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final int REQUEST_CODE = 1001;
-    private static final int REQUEST_CODE_SETTINGS = 9001;
+    public static final int REQUEST_CODE_SETTINGS = 9001;
 
     public interface PermissionCallback {
         void onGranted();
